@@ -1,0 +1,7 @@
+package com.fentevik.shoppingguide.shoppingguidepro.base;
+
+/**
+ * Marker interface for model types; it declares no methods.
+ */
+public interface BaseModel {
+}

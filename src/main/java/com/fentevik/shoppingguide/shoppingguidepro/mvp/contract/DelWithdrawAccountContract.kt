@@ -1,0 +1,42 @@
+package com.fentevik.shoppingguide.shoppingguidepro.mvp.contract
+
+import com.fentevik.shoppingguide.shoppingguidepro.base.BaseModel
+import com.fentevik.shoppingguide.shoppingguidepro.base.BasePresenter
+import com.fentevik.shoppingguide.shoppingguidepro.base.BaseView
+import com.fentevik.shoppingguide.shoppingguidepro.bean.BaseBean
+
+import rx.Observable
+
+/**
+ * Contract for deleting one withdraw account by id for a guide login.
+ */
+interface DelWithdrawAccountContract {
+
+
+    abstract class Presenter : BasePresenter<View, Model>() {
+
+        abstract fun delWithdrawAccount(guideLoginId: String, id: String)
+    }
+
+
+    interface Model : BaseModel {
+
+        /**
+         * The reply carries BaseBean<Any>; the view gets the whole BaseBean, not just its data.
+         */
+        fun delWithdrawAccount(guideLoginId: String, id: String): Observable<BaseBean<Any>>
+    }
+
+
+    interface View : BaseView {
+        fun onSucceed(data: BaseBean<Any>)
+        fun onFail(err: String)
+        /**
+         * showDialog and hideDialog bracket the call.
+         */
+        fun showDialog()
+        fun hideDialog()
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package com.fentevik.shoppingguide.shoppingguidepro.mvp.presenter
+
+import com.fentevik.shoppingguide.shoppingguidepro.base.rx.MySubscriber
+import com.fentevik.shoppingguide.shoppingguidepro.bean.BaseBean
+import com.fentevik.shoppingguide.shoppingguidepro.bean.HomeMaterialBean
+import com.fentevik.shoppingguide.shoppingguidepro.mvp.contract.HomeMaterialContract
+import com.fentevik.shoppingguide.shoppingguidepro.mvp.model.HomeMaterialModel
+
+/**
+ * Presenter for the home material request; the view is cast to HomeMaterialContract.View on every
+ * callback, so it must implement that interface.
+ */
+class HomeMaterPresenter( view: HomeMaterialContract.View) : HomeMaterialContract.Presenter() {
+
+    /**
+     * 初始化Model 为了避免空指针
+     */
+    init {
+        mView = view
+        mModel = HomeMaterialModel()
+    }
+
+
+    override fun homeMaterial(guideLoginId: String, storeId: String) {
+        // The subscription is handed to addSubscribe so it can be released with the presenter
+        // rather than outliving the view.
+        addSubscribe((mModel as HomeMaterialContract.Model).homeMaterial(guideLoginId,storeId)
+                .subscribe(object : MySubscriber<BaseBean<HomeMaterialBean>>() {
+                    override fun onStart() {
+                        (mView as HomeMaterialContract.View).showDialog()
+                    }
+
+                    override fun onCompleted() {
+                        (mView as HomeMaterialContract.View).hideDialog()
+                    }
+
+                    override fun onMyError(s: String) {
+                        super.onMyError(s)
+                        (mView as HomeMaterialContract.View).onFail(s)
+                        // Calling onCompleted by hand closes the dialog on error, since the error
+                        // path does not reach onCompleted here.
+                        onCompleted()
+                    }
+
+                    override fun onNext(bean: BaseBean<HomeMaterialBean>) {
+                        // Only the string "200" counts as success; any other code, including a
+                        // numeric-looking one with spaces, goes to onFail with the server message.
+                        when (bean.code) {
+                            "200" ->
+                                (mView as HomeMaterialContract.View).onSucceed(bean.data as HomeMaterialBean)
+                            else -> {
+                                (mView as HomeMaterialContract.View).onFail(bean.message)
+                            }
+                        }
+                    }
+
+
+                }))
+    }
+}
