@@ -11,7 +11,7 @@ class DeleteInterLabelModel: DeleteInterLabelContract.Model {
      * The whole list is sent in one call. An empty list is still forwarded, and the service
      * receives the caller's own list object.
      */
-    override fun deleteInterLabel(guideLoginId: String, labelId: MutableList<String>): Observable<BaseBean<Any>> {
+    override fun deleteInterLabel(guideLoginId: String, labelId: List<String>): Observable<BaseBean<Any>> {
         return ApiEngine.getInstance().apiService.deleteInterLabel(guideLoginId, labelId).compose(
             RxSchedulers.switchThread())
     }

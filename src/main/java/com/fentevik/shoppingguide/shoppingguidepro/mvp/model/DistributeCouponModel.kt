@@ -11,7 +11,7 @@ class DistributeCouponModel : DistributeCouponContract.Model{
      * Both lists go out in a single request. An empty memberIds or promotionIds list is not
      * short-circuited here, so the service decides what empty means.
      */
-    override fun distributeCoupon(guideLoginId: String, memberIds: MutableList<String>, promotionIds: MutableList<String>): Observable<BaseBean<Any>> {
+    override fun distributeCoupon(guideLoginId: String, memberIds: List<String>, promotionIds: List<String>): Observable<BaseBean<Any>> {
        return ApiEngine.getInstance().apiService.distributeCoupon(guideLoginId,memberIds,promotionIds).compose(RxSchedulers.switchThread())
     }
 

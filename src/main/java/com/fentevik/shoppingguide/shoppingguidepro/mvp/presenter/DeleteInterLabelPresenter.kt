@@ -17,7 +17,7 @@ class DeleteInterLabelPresenter(view: DeleteInterLabelContract.View) : DeleteInt
      /**
       * labelId is a list, so several labels go to the model in a single request.
       */
-     override fun deleteInterLabel(guideLoginId:String,labelId:MutableList<String>) {
+     override fun deleteInterLabel(guideLoginId:String,labelId:List<String>) {
          addSubscribe(mModel.deleteInterLabel(guideLoginId,labelId)
                 .subscribe(object : MySubscriber<BaseBean<Any>>() {
                   override fun onStart() {

@@ -16,7 +16,7 @@ class DistributeCouponPresenter(view: DistributeCouponContract.View) : Distribut
         mModel = DistributeCouponModel()
     }
 
-    override fun distributeCoupon(guideLoginId: String, memberIds: MutableList<String>, promotionIds: MutableList<String>) {
+    override fun distributeCoupon(guideLoginId: String, memberIds: List<String>, promotionIds: List<String>) {
         addSubscribe(mModel.distributeCoupon(guideLoginId, memberIds, promotionIds).subscribe(object : MySubscriber<BaseBean<Any>>(){
             override fun onStart() {
                 mView.showDialog()

@@ -19,12 +19,12 @@ class GuideCouponListPresenter constructor(view: GuideCouponListContract.View) :
 
     override fun guideCouponList(guideLoginId: String, type: String) {
         addSubscribe(mModel.guideCouponList( guideLoginId , type)
-                .subscribe(object : MySubscriber<BaseBean<MutableList<GuideCouponListBean>>>() {
+                .subscribe(object : MySubscriber<BaseBean<List<GuideCouponListBean>>>() {
                     override fun onCompleted() {
                         mView.hideRefresh()
                     }
 
-                    override fun onNext(bean: BaseBean<MutableList<GuideCouponListBean>>) {
+                    override fun onNext(bean: BaseBean<List<GuideCouponListBean>>) {
                         // Only the string "200" hands the list to the view. Any other code is
                         // reported with bean.message instead.
                         when (bean.code) {

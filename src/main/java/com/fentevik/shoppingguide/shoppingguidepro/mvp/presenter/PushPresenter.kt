@@ -17,7 +17,7 @@ class PushPresenter constructor(view: PushContract.View) : PushContract.Presente
     override fun push(guideLoginId: String, promotionId: String, itemId: String, skuId: String, openIds: List<String>, messageType: String) {
         // Registered through addSubscribe so the request is tracked by the presenter base.
         addSubscribe((mModel as PushContract.Model).push(guideLoginId, promotionId, itemId, skuId, openIds, messageType)
-                .subscribe(object : MySubscriber<BaseBean<Any?>>() {
+                .subscribe(object : MySubscriber<BaseBean<Any>>() {
                     override fun onStart() {
                         mView.showDialog()
                     }
@@ -34,7 +34,7 @@ class PushPresenter constructor(view: PushContract.View) : PushContract.Presente
                         onCompleted()
                     }
 
-                    override fun onNext(bean: BaseBean<Any?>) {
+                    override fun onNext(bean: BaseBean<Any>) {
                         // Only the string code "200" counts as success; every other code reports
                         // the server message through onFail.
                         when (bean.code) {

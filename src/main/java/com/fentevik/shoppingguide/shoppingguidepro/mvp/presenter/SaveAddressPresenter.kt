@@ -17,7 +17,7 @@ class SaveAddressPresenter constructor(view: SaveAddressContract.View) : SaveAdd
 
     override fun saveAddress(guideLoginId: String, address: String, districtId: String, memberId: String, name: String, telephone: String) {
         addSubscribe((mModel as SaveAddressContract.Model).saveAddress(guideLoginId, address, districtId, memberId, name, telephone)
-                .subscribe(object : MySubscriber<BaseBean<Any?>>() {
+                .subscribe(object : MySubscriber<BaseBean<Any>>() {
                     // hideDialog runs on completion even though this subscriber never calls
                     // showDialog.
                     override fun onCompleted() {
@@ -32,7 +32,7 @@ class SaveAddressPresenter constructor(view: SaveAddressContract.View) : SaveAdd
                         onCompleted()
                     }
 
-                    override fun onNext(bean: BaseBean<Any?>) {
+                    override fun onNext(bean: BaseBean<Any>) {
                         when (bean.code) {
                             "200" -> mView.onSucceed(bean)
                             else -> mView.onFail(bean.message)

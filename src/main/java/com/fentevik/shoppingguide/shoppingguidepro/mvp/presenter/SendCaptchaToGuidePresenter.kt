@@ -17,7 +17,7 @@ class SendCaptchaToGuidePresenter(view: SendCaptchaToGuideContract.View) : SendC
      */
     override fun sendCaptchaToGuide(guideLoginId: String, idCard: String) {
         addSubscribe(mModel.sendCaptchaToGuide(guideLoginId, idCard)
-                .subscribe(object : MySubscriber<BaseBean<Any?>>() {
+                .subscribe(object : MySubscriber<BaseBean<Any>>() {
                     override fun onStart() {
                         mView.showDialog()
                     }
@@ -35,7 +35,7 @@ class SendCaptchaToGuidePresenter(view: SendCaptchaToGuideContract.View) : SendC
                         onCompleted()
                     }
 
-                    override fun onNext(bean: BaseBean<Any?>) {
+                    override fun onNext(bean: BaseBean<Any>) {
                         // Only the string code "200" counts as success; any other code, even with
                         // a body, goes to onFail with the server message.
                         when (bean.code) {
