@@ -181,9 +181,12 @@ open class BaseActivity : RxAppCompatActivity() {
      * throttleFirst lets through only the first click in each 1000 ms window. For example, taps at
      * 0, 400 and 1200 ms emit at 0 and 1200.
      */
-    fun <T> click(view: View): Observable<*> {
+    fun click(view: View): Observable<*> {
         return RxView.clicks(view)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
     }
+
+    @JvmName("clickOf")
+    fun View.click(): Observable<*> = click(this)
 
 }

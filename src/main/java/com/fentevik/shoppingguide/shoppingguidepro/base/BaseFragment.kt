@@ -96,6 +96,9 @@ open class BaseFragment : RxFragment() {
         }
     }
 
+    /** The fragment's view once onCreateView has returned it. */
+    fun requireView(): View = view!!
+
     fun <T> click(view: View): Observable<*> {
         // Only the first click in each 1000 ms window passes. Taps at 0, 400 and 1100 ms emit at 0
         // and 1100.

@@ -29,6 +29,7 @@ public class FlowRecordListBean {
         private String amount;
         private int flowType;
         private String createdTime;
+        private AccountFlowMonthDtoBean accountFlowMonthDto;
 
         public String getAmount() {
             return amount;
@@ -54,5 +55,25 @@ public class FlowRecordListBean {
             this.createdTime = createdTime;
         }
 
+        public AccountFlowMonthDtoBean getAccountFlowMonthDto() {
+            return accountFlowMonthDto;
+        }
+
+        public void setAccountFlowMonthDto(AccountFlowMonthDtoBean accountFlowMonthDto) {
+            this.accountFlowMonthDto = accountFlowMonthDto;
+        }
+
+        public static class AccountFlowMonthDtoBean {
+            private String incomeAmount;
+
+            public String getIncomeAmount() {
+                return incomeAmount;
+            }
+
+            public void setIncomeAmount(String incomeAmount) {
+                this.incomeAmount = incomeAmount;
+            }
+
+        }
     }
 }

@@ -51,4 +51,8 @@ public class FunctionItemBean {
         this.select = select;
     }
 
+    public boolean isSelect() {
+        return select;
+    }
+
 }

@@ -99,6 +99,7 @@ public class InterLabelBean {
             private String labelName;
             private int count;
             private boolean isCheck;
+            private boolean isDelete;
 
             public LabelListBean() {
             }
@@ -139,6 +140,14 @@ public class InterLabelBean {
 
             public void setCheck(boolean isCheck) {
                 this.isCheck = isCheck;
+            }
+
+            public boolean isDelete() {
+                return isDelete;
+            }
+
+            public void setDelete(boolean isDelete) {
+                this.isDelete = isDelete;
             }
 
         }

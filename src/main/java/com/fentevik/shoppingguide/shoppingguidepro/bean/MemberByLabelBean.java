@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class MemberByLabelBean {
     private int total;
+    private int size;
     private List<RecordsBean> records;
 
     public int getTotal() {
@@ -15,6 +16,14 @@ public class MemberByLabelBean {
 
     public void setTotal(int total) {
         this.total = total;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
     }
 
     public List<RecordsBean> getRecords() {

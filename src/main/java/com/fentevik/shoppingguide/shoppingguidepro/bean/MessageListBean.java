@@ -26,18 +26,18 @@ public class MessageListBean {
     }
 
     public static class RecordsBean {
-        private String id;
+        private String messageId;
         private String title;
         private String description;
         private int messageType;
         private String createdTime;
 
-        public String getId() {
-            return id;
+        public String getMessageId() {
+            return messageId;
         }
 
-        public void setId(String id) {
-            this.id = id;
+        public void setMessageId(String messageId) {
+            this.messageId = messageId;
         }
 
         public String getTitle() {

@@ -27,7 +27,9 @@ public class OpenRedPacketBean {
 
     public static class RecordsBean {
         private String id;
+        private String promotionId;
         private String name;
+        private String description;
 
         public String getId() {
             return id;
@@ -37,12 +39,28 @@ public class OpenRedPacketBean {
             this.id = id;
         }
 
+        public String getPromotionId() {
+            return promotionId;
+        }
+
+        public void setPromotionId(String promotionId) {
+            this.promotionId = promotionId;
+        }
+
         public String getName() {
             return name;
         }
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
         }
 
     }

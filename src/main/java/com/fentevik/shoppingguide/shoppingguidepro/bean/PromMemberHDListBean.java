@@ -7,6 +7,7 @@ public class PromMemberHDListBean {
     private String memberId;
     private String nickName;
     private String smallIcon;
+    private String platformAccount;
     private String lastConsumeTime;
     private String thirtyConsume;
     private String count;
@@ -34,6 +35,14 @@ public class PromMemberHDListBean {
 
     public void setSmallIcon(String smallIcon) {
         this.smallIcon = smallIcon;
+    }
+
+    public String getPlatformAccount() {
+        return platformAccount;
+    }
+
+    public void setPlatformAccount(String platformAccount) {
+        this.platformAccount = platformAccount;
     }
 
     public String getLastConsumeTime() {

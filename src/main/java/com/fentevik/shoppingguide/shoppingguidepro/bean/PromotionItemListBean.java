@@ -32,6 +32,7 @@ public class PromotionItemListBean {
         private String itemUrl;
         private String optionPrice;
         private String saleVolume;
+        private String estimatedReward;
         private String invitationCode;
 
         public String getItemId() {
@@ -80,6 +81,14 @@ public class PromotionItemListBean {
 
         public void setSaleVolume(String saleVolume) {
             this.saleVolume = saleVolume;
+        }
+
+        public String getEstimatedReward() {
+            return estimatedReward;
+        }
+
+        public void setEstimatedReward(String estimatedReward) {
+            this.estimatedReward = estimatedReward;
         }
 
         public String getInvitationCode() {

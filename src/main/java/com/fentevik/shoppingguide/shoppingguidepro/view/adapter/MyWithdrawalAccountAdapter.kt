@@ -38,10 +38,10 @@ class MyWithdrawalAccountAdapter(var mContext: Context, var mList: List<Withdraw
 
         // The tag is rewritten on every bind so the single listener reads the current position,
         // not the one from when the view was first bound.
-        holder.getView(R.id.iv_delete).tag = position
+        holder.getView<View>(R.id.iv_delete).tag = position
         // Recycled holders keep their listener, so it is attached once per view.
-        if (!holder.getView(R.id.iv_delete).hasOnClickListeners()) {
-            holder.getView(R.id.iv_delete).setOnClickListener {
+        if (!holder.getView<View>(R.id.iv_delete).hasOnClickListeners()) {
+            holder.getView<View>(R.id.iv_delete).setOnClickListener {
                 if (mDeleteClickListener != null) {
                     mDeleteClickListener!!.onDeleteClick(it, it.tag as Int)
                 }

@@ -52,8 +52,8 @@ class OrderGoodsAdapter<T>(var mContext: Context, var mList: ArrayList<T>) : Rec
                         .placeholder(R.mipmap.ic_goods_defult)
                         .error(R.mipmap.ic_goods_defult)
                         .transform(GlideRoundTransform(mContext, 4))
-                        .into(holder.itemView.findViewById(R.id.img_goods) as ImageView)
-                holder.itemView.findViewById(R.id.tv_goods_name).apply { (this as TextView).text = obj.itemName }
+                        .into(holder.itemView.findViewById<View>(R.id.img_goods) as ImageView)
+                holder.itemView.findViewById<View>(R.id.tv_goods_name).apply { (this as TextView).text = obj.itemName }
                 // A null specification leaves tv_detail untouched, so a recycled holder keeps the
                 // previous row's text.
                 if(obj.specification != null){
@@ -62,30 +62,30 @@ class OrderGoodsAdapter<T>(var mContext: Context, var mList: ArrayList<T>) : Rec
                     // dropped.
                     if(obj.specification.contains(":")){
                         val content = obj.specification.split(":")[1].replace(";","  ")
-                        holder.itemView.findViewById(R.id.tv_detail).apply {(this as TextView).text = content }
+                        holder.itemView.findViewById<View>(R.id.tv_detail).apply {(this as TextView).text = content }
                     }else
-                        holder.itemView.findViewById(R.id.tv_detail).apply {(this as TextView).text = obj.specification }
+                        holder.itemView.findViewById<View>(R.id.tv_detail).apply {(this as TextView).text = obj.specification }
 
 
                 }
                 // Html renders the yen sign at normal size and the amount two steps larger; a null
                 // price shows as "null".
-                holder.itemView.findViewById(R.id.tv_price).apply { (this as TextView).text = Html.fromHtml("￥<big><big>"+obj.optionPrice+"</big></big>") }
-                holder.itemView.findViewById(R.id.tv_goods_num).apply { (this as TextView).text = "×" + obj.goodsNum }
+                holder.itemView.findViewById<View>(R.id.tv_price).apply { (this as TextView).text = Html.fromHtml("￥<big><big>"+obj.optionPrice+"</big></big>") }
+                holder.itemView.findViewById<View>(R.id.tv_goods_num).apply { (this as TextView).text = "×" + obj.goodsNum }
             }
             is OrderListBean.RecordsBean.OrderDetailVosBean -> {
                 Glide.with(mContext).load("http://image.shop.example/" + (obj.itemImage ?: ""))
                         .placeholder(R.mipmap.ic_goods_defult)
                         .error(R.mipmap.ic_goods_defult)
                         .transform(GlideRoundTransform(mContext, 4))
-                        .into(holder.itemView.findViewById(R.id.img_goods) as ImageView)
-                holder.itemView.findViewById(R.id.tv_goods_name).apply { (this as TextView).text = obj.itemName }
+                        .into(holder.itemView.findViewById<View>(R.id.img_goods) as ImageView)
+                holder.itemView.findViewById<View>(R.id.tv_goods_name).apply { (this as TextView).text = obj.itemName }
                 if(obj.specification != null){
                     if(obj.specification.contains(":")){
                         val content = obj.specification.split(":")[1].replace(";","  ")
-                        holder.itemView.findViewById(R.id.tv_detail).apply {(this as TextView).text = content }
+                        holder.itemView.findViewById<View>(R.id.tv_detail).apply {(this as TextView).text = content }
                     }else
-                        holder.itemView.findViewById(R.id.tv_detail).apply {(this as TextView).text = obj.specification }
+                        holder.itemView.findViewById<View>(R.id.tv_detail).apply {(this as TextView).text = obj.specification }
 
 
                 }
@@ -93,27 +93,27 @@ class OrderGoodsAdapter<T>(var mContext: Context, var mList: ArrayList<T>) : Rec
                 // makes the old price visible with strike-through, the other row hides it and
                 // clears the paint flags back to 0.
                 if(obj.goodPreferentialPrice!=obj.defaultPrice){
-                    holder.itemView.findViewById(R.id.tv_price).apply { (this as TextView).text = Html.fromHtml("￥<big><big>"+obj.goodPreferentialPrice+"</big></big>") }
-                    holder.itemView.findViewById(R.id.tv_defult_price).apply {visibility = View.VISIBLE }
-                    holder.itemView.findViewById(R.id.tv_defult_price).apply {(this as TextView).text = obj.defaultPrice }
-                    holder.itemView.findViewById(R.id.tv_defult_price).apply {(this as TextView).paint.apply {
+                    holder.itemView.findViewById<View>(R.id.tv_price).apply { (this as TextView).text = Html.fromHtml("￥<big><big>"+obj.goodPreferentialPrice+"</big></big>") }
+                    holder.itemView.findViewById<View>(R.id.tv_defult_price).apply {visibility = View.VISIBLE }
+                    holder.itemView.findViewById<View>(R.id.tv_defult_price).apply {(this as TextView).text = obj.defaultPrice }
+                    holder.itemView.findViewById<View>(R.id.tv_defult_price).apply {(this as TextView).paint.apply {
                         isAntiAlias=true
                     } }
                     // strike through the original price
-                    holder.itemView.findViewById(R.id.tv_defult_price).apply {(this as TextView).paint.apply {
+                    holder.itemView.findViewById<View>(R.id.tv_defult_price).apply {(this as TextView).paint.apply {
                         // Assigning flags replaces the whole bit set, so anti-aliasing is set
                         // again here, or the isAntiAlias set just above would be lost.
                         flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                     } }
 
                 }else{
-                    holder.itemView.findViewById(R.id.tv_price).apply { (this as TextView).text = Html.fromHtml("￥<big><big>"+obj.goodPreferentialPrice+"</big></big>") }
-                    holder.itemView.findViewById(R.id.tv_defult_price).apply {visibility = View.GONE }
-                    holder.itemView.findViewById(R.id.tv_defult_price).apply {(this as TextView).paint.apply {
+                    holder.itemView.findViewById<View>(R.id.tv_price).apply { (this as TextView).text = Html.fromHtml("￥<big><big>"+obj.goodPreferentialPrice+"</big></big>") }
+                    holder.itemView.findViewById<View>(R.id.tv_defult_price).apply {visibility = View.GONE }
+                    holder.itemView.findViewById<View>(R.id.tv_defult_price).apply {(this as TextView).paint.apply {
                         flags = 0
                     } }
                 }
-                holder.itemView.findViewById(R.id.tv_goods_num).apply { (this as TextView).text = "×" + obj.goodsNum }
+                holder.itemView.findViewById<View>(R.id.tv_goods_num).apply { (this as TextView).text = "×" + obj.goodsNum }
             }
         }
 

@@ -34,7 +34,7 @@ class PromotionGoodsAdapter(var mContext: Context,var mList:ArrayList<PromotionI
         var bean = mList.get(position)
         // A null ItemImage leaves only the host prefix, so the load fails and error() shows the
         // default goods image.
-        Glide.with(mContext).load("http://image.shop.example/"+if (bean.ItemImage==null) "" else bean.ItemImage).placeholder(R.mipmap.ic_goods_defult).error(R.mipmap.ic_goods_defult).transform(GlideRoundTransform(mContext,4)).into(holder.itemView.img_goods)
+        Glide.with(mContext).load("http://image.shop.example/"+if (bean.itemImage==null) "" else bean.itemImage).placeholder(R.mipmap.ic_goods_defult).error(R.mipmap.ic_goods_defult).transform(GlideRoundTransform(mContext,4)).into(holder.itemView.img_goods)
         holder.itemView.tv_goods_name.text = bean.itemName
         // The price follows a currency sign and is enlarged two steps by the nested big tags.
         holder.itemView.tv_goods_price.text = Html.fromHtml("￥<big><big>${bean.optionPrice}</big></big>")
@@ -70,7 +70,7 @@ class PromotionGoodsAdapter(var mContext: Context,var mList:ArrayList<PromotionI
                     var bun = Bundle()
                     bun.putString("itemUrl",itemUrl)
                     bun.putString("itemName",bean.itemName)
-                    bun.putString("itemImage",bean.ItemImage)
+                    bun.putString("itemImage",bean.itemImage)
                     bun.putString("itemPrice",itemPrice)
                     bun.putString("itemId",bean.itemId)
                     bun.putString("invitationCode",bean.invitationCode)

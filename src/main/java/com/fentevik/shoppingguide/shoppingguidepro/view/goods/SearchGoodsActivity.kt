@@ -52,7 +52,7 @@ class SearchGoodsActivity : BaseGoodsActivity(), View.OnClickListener, TextWatch
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_goods)
-        setMEventWhat(22)
+        mEventWhat = 22
         // The !! throws if the application's dbHelper is null, so the helper must exist before
         // this screen opens.
         helper = App.getContext().dbHelper!!
@@ -84,8 +84,8 @@ class SearchGoodsActivity : BaseGoodsActivity(), View.OnClickListener, TextWatch
         }
         // The adapter is given the base activity's data list, so results loaded into that list
         // appear through it.
-        setAdapter(GoodsAdapter(this, getMData(), 2,mNewGoodsFlag))
-        refresh_view.setAdapter(getAdapter())
+        adapter = GoodsAdapter(this, mData, 2,mNewGoodsFlag)
+        refresh_view.setAdapter(adapter)
     }
 
     private fun initEvent() {
@@ -111,7 +111,7 @@ class SearchGoodsActivity : BaseGoodsActivity(), View.OnClickListener, TextWatch
                             if (!hasData(mSearchStr)) {
                                 insertData(mSearchStr)
                             }
-                            mPresenter.goodsList(getMQuideLoginId(), 1, getMSize(), mSearchStr, "", "", "", "")
+                            mPresenter.goodsList(mQuideLoginId, 1, mSize, mSearchStr, "", "", "", "")
                             setView(true)
                         }
                     }
@@ -123,19 +123,19 @@ class SearchGoodsActivity : BaseGoodsActivity(), View.OnClickListener, TextWatch
 
         refresh_view.setOnLoadListener(object : CustomRefreshView.OnLoadListener {
             override fun onRefresh() {
-                setMLoadStatus(1)
-                setMCurrent(1)
-                mPresenter.goodsList(getMQuideLoginId(), getMCurrent(), getMSize(), mSearchStr, "", "", "", "")
+                mLoadStatus = 1
+                mCurrent = 1
+                mPresenter.goodsList(mQuideLoginId, mCurrent, mSize, mSearchStr, "", "", "", "")
             }
 
             override fun onLoadMore() {
-                setMLoadStatus(2)
+                mLoadStatus = 2
                 // Another page loads only while the rows fetched so far are fewer than the total.
                 // For example, with current 2, size 10 and total 25, 20 < 25 and page 3 is
                 // requested; at page 3, 30 ≥ 25 and no more is shown.
-                if (getMCurrent() * getMSize() < getMTotal()) {
-                    setMCurrent(getMCurrent() + 1)
-                    mPresenter.goodsList(getMQuideLoginId(), getMCurrent(), getMSize(), mSearchStr, "", "", "", "")
+                if (mCurrent * mSize < mTotal) {
+                    mCurrent = mCurrent + 1
+                    mPresenter.goodsList(mQuideLoginId, mCurrent, mSize, mSearchStr, "", "", "", "")
                 } else {
                     refresh_view.onNoMore()
                 }
@@ -147,8 +147,8 @@ class SearchGoodsActivity : BaseGoodsActivity(), View.OnClickListener, TextWatch
                 // setText fires afterTextChanged, but the text is not empty, so the view is not
                 // switched back to history.
                 et_search.setText(mSearchStr)
-                setMCurrent(1)
-                mPresenter.goodsList(getMQuideLoginId(), getMCurrent(), getMSize(), mSearchStr, "", "", "", "")
+                mCurrent = 1
+                mPresenter.goodsList(mQuideLoginId, mCurrent, mSize, mSearchStr, "", "", "", "")
                 setView(true)
             }
         })
@@ -157,9 +157,9 @@ class SearchGoodsActivity : BaseGoodsActivity(), View.OnClickListener, TextWatch
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.img_close -> { //关闭
-                if (getMDialog() != null) {
-                    if (getMDialog()!!.isShowing) {
-                        getMDialog()!!.dismiss()
+                if (mDialog != null) {
+                    if (mDialog!!.isShowing) {
+                        mDialog!!.dismiss()
                     }
                 }
             }
@@ -185,7 +185,7 @@ class SearchGoodsActivity : BaseGoodsActivity(), View.OnClickListener, TextWatch
             }
 
             2131230894 -> {
-                getMDialog()?.dismiss()
+                mDialog?.dismiss()
             }
         }
     }

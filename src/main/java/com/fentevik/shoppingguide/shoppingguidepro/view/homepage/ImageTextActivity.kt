@@ -49,8 +49,8 @@ class ImageTextActivity : BaseActivity(), GetAllMaterialContract.View {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_image_text)
         mGetAllMaterialPresenter = GetAllMaterialPresenter(this)
-        mQuideLoginId = SP.getToken(getMContext())
-        mStoreId = SP.get(getMContext(), "storeId", "") as String
+        mQuideLoginId = SP.getToken(mContext)
+        mStoreId = SP.get(mContext, "storeId", "") as String
         // initView must run before initEvent, because initEvent uses the lateinit adapter that
         // initView creates.
         initView()
@@ -63,7 +63,7 @@ class ImageTextActivity : BaseActivity(), GetAllMaterialContract.View {
                 // i indexes mData, the same list the adapter shows, so the tapped row and the
                 // record passed on always match.
                 val url = "https://app.guide-host.example/#/articleDetail_20190305?id=${mData[i].id}&storeId=$mStoreId"
-                startActivity(Intent(getMContext(), WebActivity::class.java)
+                startActivity(Intent(mContext, WebActivity::class.java)
                         .putExtra("title", mData[i].title)
                         .putExtra("url", url)
                         .putExtra("bean", mData[i])
@@ -102,7 +102,7 @@ class ImageTextActivity : BaseActivity(), GetAllMaterialContract.View {
             finish()
         }
         crv.setFooterView(CustomRefreshFooterView(this))
-        mAllMaterialAdapter = AllMaterialAdapter(getMContext(), mData)
+        mAllMaterialAdapter = AllMaterialAdapter(mContext, mData)
         crv.setAdapter(mAllMaterialAdapter)
     }
 
@@ -121,7 +121,7 @@ class ImageTextActivity : BaseActivity(), GetAllMaterialContract.View {
             mData.clear()
             // A total of zero shows the empty placeholder instead of rows.
             if (mTotal == 0) {
-                ViewUtil.setEmptyView(getMContext(), "暂无图文公告", R.mipmap.ic_no_data, crv)
+                ViewUtil.setEmptyView(mContext, "暂无图文公告", R.mipmap.ic_no_data, crv)
             } else {
                 // When every record fits in the first page, for example 7 records with a size of
                 // 10, load-more is shut off at once.

@@ -41,19 +41,19 @@ class InviteColleagueActivity : BaseActivity(), InviteUrlContract.View {
         img_qrcode.setImageBitmap(bitmap)
         // Profile values come from SP rather than from the response; toString turns whatever is
         // stored into text, and a missing key falls back to the empty default.
-        val smallIcon = SP.get(getMContext(), "smallIcon", "").toString()
-        val userName = SP.get(getMContext(), "userName", "").toString()
-        val storeName = SP.get(getMContext(), "storeName", "").toString()
+        val smallIcon = SP.get(mContext, "smallIcon", "").toString()
+        val userName = SP.get(mContext, "userName", "").toString()
+        val storeName = SP.get(mContext, "storeName", "").toString()
         tv_guide_name.text = userName
         tv_store_name.text = storeName
         // The avatar is requested only when an icon path is stored; otherwise the view keeps what
         // the layout gives it. The default avatar shows while loading and on error, and the image
         // goes through GlideCircleTransform.
         if (!TextUtils.isEmpty(smallIcon)) {
-            Glide.with(getMContext()).load("http://image.guide-host.example/$smallIcon")
+            Glide.with(mContext).load("http://image.guide-host.example/$smallIcon")
                     .placeholder(R.mipmap.ic_avater_default)
                     .error(R.mipmap.ic_avater_default)
-                    .transform(GlideCircleTransform(getMContext()))
+                    .transform(GlideCircleTransform(mContext))
                     .into(img_guide_avater)
         }
     }

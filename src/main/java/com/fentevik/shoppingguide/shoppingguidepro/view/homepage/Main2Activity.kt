@@ -124,7 +124,7 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
             }
         }
 
-        rv_home.layoutManager = LinearLayoutManager(getMContext())
+        rv_home.layoutManager = LinearLayoutManager(mContext)
         rv_home.adapter = homeAdapter
         homeAdapter.setDataItems(list)
 
@@ -197,7 +197,7 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
 
     private fun myAMapLocation() {
         if (mlocationClient == null) {//初始化定位
-            mlocationClient = AMapLocationClient(getMContext())
+            mlocationClient = AMapLocationClient(mContext)
             mLocationOption = AMapLocationClientOption()
             mlocationClient!!.setLocationListener(this)  // 设置定位回调监听
             //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
@@ -218,10 +218,10 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
      * 更新版本
      */
     private fun updateVersion(data: VersionInfoBean) {
-        val locVersion = AppUtils.getVersionCode(getMContext())
+        val locVersion = AppUtils.getVersionCode(mContext)
         val serVersion = data.appVersionCode
         if (serVersion.toInt() > locVersion) {
-            UpdateDialog.show(getMContext(), "新版本为V" + data.appVersionName, data.appUrl)
+            UpdateDialog.show(mContext, "新版本为V" + data.appVersionName, data.appUrl)
         }
     }
 
@@ -232,7 +232,7 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
             -> {
 
                 list.forEach { bean ->
-                    bean.canRefresh = true
+                    bean.isCanRefresh = true
                 }
                 homeAdapter.setDataItems(list)
             }
@@ -245,7 +245,7 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
         srl.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 list.forEach { bean ->
-                    bean.canRefresh = true
+                    bean.isCanRefresh = true
                 }
 
                 homeAdapter.setDataItems(list)
@@ -256,10 +256,10 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.menu_sao -> {
-                startActivity(Intent(getMContext(), GoodsQRCodeActivity::class.java).putExtra("type", 1))
+                startActivity(Intent(mContext, GoodsQRCodeActivity::class.java).putExtra("type", 1))
             }
             R.id.menu_message -> {
-                startActivity(Intent(getMContext(), MessageActivity::class.java))
+                startActivity(Intent(mContext, MessageActivity::class.java))
             }
         }
     }
@@ -294,8 +294,8 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
             override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val disy = rv_home.computeVerticalScrollOffset()
-                if (disy <= DensityUtil.dip2px(getMContext(), 40f)) {
-                    val alpha = disy.toFloat() / DensityUtil.dip2px(getMContext(), 60f) * 255
+                if (disy <= DensityUtil.dip2px(mContext, 40f)) {
+                    val alpha = disy.toFloat() / DensityUtil.dip2px(mContext, 60f) * 255
                     app_bar_layout.setBackgroundColor(Color.argb(alpha.toInt(), 18, 108, 213))
                     toolbar_title.visibility = View.VISIBLE
                     ll_avatar.visibility = View.GONE
@@ -311,11 +311,11 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
                         } else {
                             smallIcon
                         }
-                        Glide.with(getMContext())
+                        Glide.with(mContext)
                                 .load(smallIconPath)
                                 .placeholder(R.mipmap.ic_avater_default)
                                 .error(R.mipmap.ic_avater_default)
-                                .transform(GlideCircleTransform(getMContext()))
+                                .transform(GlideCircleTransform(mContext))
                                 .into(iv_avatar)
                     }
                     val realName = SP.get(App.getContext(), "realName", "") as String
@@ -434,7 +434,7 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
             exitTime = System.currentTimeMillis()
         } else {
 
-            val intent: Intent = Intent(getMContext(), Main2Activity::class.java)
+            val intent: Intent = Intent(mContext, Main2Activity::class.java)
             intent.putExtra(EXISTEND, true)
             startActivity(intent)
         }

@@ -51,7 +51,7 @@ class ForgetPwdActivity : BaseActivity(), View.OnClickListener {
     private lateinit var mCheckVerifyCodePresenter: CheckVerifyCodePresenter
     private val mCheckVerifyCodeViewImp = object : CheckVerifyCodeContract.View {
         override fun onSucceed(data: BaseBean<Any>) {
-            startActivity(Intent(getMContext(), SetPwdActivity::class.java).putExtra("code", et_sms_code.text.toString().trim())
+            startActivity(Intent(mContext, SetPwdActivity::class.java).putExtra("code", et_sms_code.text.toString().trim())
                     .putExtra("phone", et_phone.text.toString().trim()))
 
         }
@@ -102,10 +102,10 @@ class ForgetPwdActivity : BaseActivity(), View.OnClickListener {
 
         override fun onSucceed(data: LoginBean) {
             showToast("登录成功")
-            SP.putOther(getMContext(), "account", et_phone.text.toString().trim());
-            SP.putOther(getMContext(), "pwd", et_pwd.text.toString().trim());
-            SP.saveLoginInfo(getMContext(), data)
-            startActivity(Intent(getMContext(), Main2Activity::class.java))
+            SP.putOther(mContext, "account", et_phone.text.toString().trim());
+            SP.putOther(mContext, "pwd", et_pwd.text.toString().trim());
+            SP.saveLoginInfo(mContext, data)
+            startActivity(Intent(mContext, Main2Activity::class.java))
             EventBus.getDefault().post(EventMessage(1))
 
         }

@@ -96,7 +96,7 @@ class SplashAct :BaseActivity(),LoginContract.View {
     private fun jumpNextPage() {
         // An empty or absent token leads to LoginActivity. Any stored token opens Main2Activity
         // without being checked here.
-        if (TextUtils.isEmpty(SP.getToken(getMContext()))) {
+        if (TextUtils.isEmpty(SP.getToken(mContext))) {
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
         } else {
@@ -119,7 +119,7 @@ class SplashAct :BaseActivity(),LoginContract.View {
 
     override fun onFail(err: String) {
         showToast(err)
-        startActivity(Intent(getMContext(), LoginActivity::class.java))
+        startActivity(Intent(mContext, LoginActivity::class.java))
         finish()
     }
 
@@ -127,7 +127,7 @@ class SplashAct :BaseActivity(),LoginContract.View {
     }
 
     private fun bindData(data: LoginBean) {
-        SP.saveLoginInfo(getMContext(), data)
+        SP.saveLoginInfo(mContext, data)
         startActivity(Intent(this, Main2Activity::class.java))
         finish()
     }
@@ -143,10 +143,10 @@ class SplashAct :BaseActivity(),LoginContract.View {
 
     private fun initDialogPlus() {
         // 30 dp converted to pixels, used as the dialog's left and right margin.
-        var screenWidth = DensityUtil.dip2px(getMContext(), 30f)
+        var screenWidth = DensityUtil.dip2px(mContext, 30f)
         // Built as non-cancelable, so back presses and outside taps leave it open; only the two
         // buttons close it.
-        mDialogPlus = DialogPlus.newDialog(getMContext())
+        mDialogPlus = DialogPlus.newDialog(mContext)
                 .setContentHolder(ViewHolder(R.layout.dialog_privacy_rights))
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener { dialog, view1 ->
@@ -180,7 +180,7 @@ class SplashAct :BaseActivity(),LoginContract.View {
         // On the positive button the privacy dialog reappears 350 ms after dismissal. The negative
         // button finishes the activity, so the timer never starts.
         if (null == mDialog) {
-            mDialog = CommonDialog(getMContext(),0)
+            mDialog = CommonDialog(mContext,0)
             mDialog!!.setMessage("您需要本隐私政策才能继续使用母婴助手若您不同意本隐私政策，很遗憾我们将无法为您提供服务")
                     .setTitle("提示")
                     .setSingle(false)
@@ -221,7 +221,7 @@ class SplashAct :BaseActivity(),LoginContract.View {
 
     private fun jumpToPrivacyDetail() {
         // WebActivity receives the page title and address as the "title" and "url" extras.
-        startActivity(Intent(getMContext(), WebActivity::class.java).putExtra("title","隐私权政策").putExtra("url","https://privacy.example/#/privacyfile_20191204"))
+        startActivity(Intent(mContext, WebActivity::class.java).putExtra("title","隐私权政策").putExtra("url","https://privacy.example/#/privacyfile_20191204"))
     }
 
     override fun onDestroy() {

@@ -61,7 +61,7 @@ class ConsRecordFragment : BaseFragment(), ConsRecordsContract.View {
         // Bundle.
         mState = arguments!!.getString("state")
         mMemberId = arguments!!.getString("mMemberId")
-        mToken = SP.getToken(getMContext())
+        mToken = SP.getToken(mContext)
         mConsRecordPresenter = ConsRecordPresenter(this)
         initView()
         initEvent()
@@ -95,7 +95,7 @@ class ConsRecordFragment : BaseFragment(), ConsRecordsContract.View {
 
     private fun initView() {
         mData = ArrayList()
-        adapter = GousRecordAdapter(getMContext()!!, mData)
+        adapter = GousRecordAdapter(mContext!!, mData)
         refresh_view.setAdapter(adapter)
     }
 
@@ -134,8 +134,8 @@ class ConsRecordFragment : BaseFragment(), ConsRecordsContract.View {
         if (mLoadStatus == 1) {
             mData.clear()
             if (mTotal == 0 && refresh_view != null) {
-                if (mState == "0") ViewUtil.setEmptyView(getMContext(), "暂无消费记录", R.mipmap.ic_no_trans_order, refresh_view)
-                else if (mState == "1") ViewUtil.setEmptyView(getMContext(), "暂无付费记录", R.mipmap.ic_no_trans_order, refresh_view)
+                if (mState == "0") ViewUtil.setEmptyView(mContext, "暂无消费记录", R.mipmap.ic_no_trans_order, refresh_view)
+                else if (mState == "1") ViewUtil.setEmptyView(mContext, "暂无付费记录", R.mipmap.ic_no_trans_order, refresh_view)
             } else {
                 // For example, with total 8 and size 10 the first page holds everything, so
                 // load-more is closed at once.

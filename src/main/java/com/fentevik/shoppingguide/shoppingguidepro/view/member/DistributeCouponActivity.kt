@@ -117,7 +117,7 @@ class DistributeCouponActivity : BaseActivity(), GuideCouponListContract.View {
     override fun onSucceed(data: List<GuideCouponListBean>) {
         // The list is still cleared after the empty view is set, so coupons from an earlier load
         // do not stay on screen.
-        if (data.isEmpty()) ViewUtil.setEmptyView(getMContext(), "暂无优惠券", R.mipmap.ic_no_coupon, crv)
+        if (data.isEmpty()) ViewUtil.setEmptyView(mContext, "暂无优惠券", R.mipmap.ic_no_coupon, crv)
         mData.clear()
         mData.addAll(data)
         mDistributCouponAdapter.notifyDataSetChanged()

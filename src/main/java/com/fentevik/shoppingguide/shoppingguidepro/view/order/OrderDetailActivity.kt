@@ -72,7 +72,7 @@ class OrderDetailActivity : BaseActivity() {
                 var url =
                     "https://logistics.shop.example/#/logistics?number=" + mOrderDetailBean!!.logisticsNo + "&company=" + mOrderDetailBean!!.logisticsTypeName + "&total=" + mOrderDetailBean!!.totalGoodsNum + "&image=" + mOrderDetailBean!!.appOrderDetailVoList[0].itemImage + "&address=" + mOrderDetailBean!!.orderAddressDto.districtName + mOrderDetailBean!!.orderAddressDto.address
                 startActivity(
-                    Intent(getMContext(), WebActivity::class.java).putExtra(
+                    Intent(mContext, WebActivity::class.java).putExtra(
                         "title",
                         "查看物流"
                     )
@@ -91,22 +91,22 @@ class OrderDetailActivity : BaseActivity() {
 
         // The adapter holds mData by reference, which is why onSucceed refills the list instead of
         // replacing it.
-        mOrderDetailGoodsAdapter = OrderDetailGoodsAdapter(getMContext(), mData)
-        rv_no.layoutManager = LinearLayoutManager(getMContext(), LinearLayoutManager.VERTICAL, false)
+        mOrderDetailGoodsAdapter = OrderDetailGoodsAdapter(mContext, mData)
+        rv_no.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         // Draws a divider between goods rows, using the lineHight dimension as its thickness and
         // colorLine as its color.
         rv_no.addItemDecoration(
             DividerItemDecoration(
-                getMContext(), 1,
-                getMContext().resources.getDimensionPixelOffset(R.dimen.lineHight),
-                getMContext().resources.getColor(R.color.colorLine)
+                mContext, 1,
+                mContext.resources.getDimensionPixelOffset(R.dimen.lineHight),
+                mContext.resources.getColor(R.color.colorLine)
             )
         )
         rv_no.adapter = mOrderDetailGoodsAdapter
     }
 
     private fun initData() {
-        mToken = SP.getToken(getMContext())
+        mToken = SP.getToken(mContext)
         mOrderId = intent.getStringExtra("orderId")
         mOrderDetailPresenter = OrderDetailPresenter(mOrderDetailView)
         // The answer comes back through mOrderDetailView.

@@ -250,7 +250,7 @@ class BalanceWithdrawalActivity : BaseActivity(){
         // data is the new withdrawal id, passed on to the detail screen before this one closes.
         override fun onSucceed(data: String) {
             showToast("申请提现成功")
-            startActivity(Intent(getMContext(),WithdrawalDetailActivity::class.java)
+            startActivity(Intent(mContext,WithdrawalDetailActivity::class.java)
                 .putExtra("withdrawalId",data))
             finish()
         }
@@ -259,14 +259,14 @@ class BalanceWithdrawalActivity : BaseActivity(){
             // Only this error code, compared as a string, opens the retry or recover dialog; other
             // errors appear as a toast.
             if (err == "4000052") {
-                if (mDialog == null) mDialog = CommonDialog(getMContext(), 2)
+                if (mDialog == null) mDialog = CommonDialog(mContext, 2)
                 mDialog!!.setMessage("输入支付密码错误").setTitle("提示")
                     .setSingle(true).setNegtive("重新输入").setPositive("找回密码")
                     .setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
                         // The positive button opens account security so the password can be
                         // recovered; the dialog stays open.
                         override fun onPositiveClick() {
-                            startActivity(Intent(getMContext(), AccountSecurityActivity::class.java))
+                            startActivity(Intent(mContext, AccountSecurityActivity::class.java))
                         }
 
                         override fun onNegtiveClick() {

@@ -84,7 +84,7 @@ class MyWithdrawalAccountActivity : BaseActivity() {
                 // The confirm dialog is built on the first delete click and reused afterwards, but
                 // its texts and listener are set again on every click.
                 if (dialog == null) {
-                    dialog = CommonDialog(getMContext(), 0)
+                    dialog = CommonDialog(mContext, 0)
                 }
                 dialog!!.setMessage("确认删除该提现账号?")
                     .setTitle("提示")
@@ -153,7 +153,7 @@ class MyWithdrawalAccountActivity : BaseActivity() {
         // Defaults to false when the extra is absent; initView passes it to the adapter, so it
         // must be read first.
         mIsChoose = intent.getBooleanExtra("isChoose", false)
-        mToken = SP.getToken(getMContext())
+        mToken = SP.getToken(mContext)
 
         mGetWithdrawAccountPresenter = GetWithdrawAccountPresenter(mGetWithdrawAccountView)
         // The posted load runs 350 ms later, after onCreate has finished, so initView and
@@ -180,9 +180,9 @@ class MyWithdrawalAccountActivity : BaseActivity() {
         toolbar.setNavigationIcon(R.mipmap.ic_back)
         toolbar.setNavigationOnClickListener { finish() }
         iv_add.setOnClickListener { showAccountTypeDialog() }
-        mMyWithdrawalAccountAdapter = MyWithdrawalAccountAdapter(getMContext(), mData, mIsChoose)
+        mMyWithdrawalAccountAdapter = MyWithdrawalAccountAdapter(mContext, mData, mIsChoose)
         slv.layoutManager = LinearLayoutManager(this)
-        slv.addItemDecoration(DividerItemDecoration(getMContext(), 1, getMContext().resources!!.getDimensionPixelOffset(R.dimen.space), getMContext().resources!!.getColor(R.color.colorActBg2)))
+        slv.addItemDecoration(DividerItemDecoration(mContext, 1, mContext.resources!!.getDimensionPixelOffset(R.dimen.space), mContext.resources!!.getColor(R.color.colorActBg2)))
         slv.adapter = mMyWithdrawalAccountAdapter
 
     }
@@ -212,14 +212,14 @@ class MyWithdrawalAccountActivity : BaseActivity() {
         // The bottom sheet is built once and reused. Any click inside it dismisses it, and only
         // the two option views start an add-account screen.
         if (mDialog == null) {
-            mDialog = DialogPlus.newDialog(getMContext())
+            mDialog = DialogPlus.newDialog(mContext)
                     .setContentHolder(ViewHolder(R.layout.dialog_add_withdrawal_account))
                     .setGravity(Gravity.BOTTOM)
                     .setOnClickListener { dialog, view ->
 
                         when (view.id) {
-                            R.id.tv_add_alipay -> startActivity(Intent(getMContext(), AddAlipayAccountActivity::class.java))
-                            R.id.tv_add_wechat_pay -> startActivity(Intent(getMContext(), AddWechatPayAccountActivity::class.java))
+                            R.id.tv_add_alipay -> startActivity(Intent(mContext, AddAlipayAccountActivity::class.java))
+                            R.id.tv_add_wechat_pay -> startActivity(Intent(mContext, AddWechatPayAccountActivity::class.java))
                         }
                         dialog.dismiss()
                     }

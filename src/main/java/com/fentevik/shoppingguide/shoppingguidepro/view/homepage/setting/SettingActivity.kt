@@ -104,21 +104,21 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
     override fun onSucceed(data: String) {
         if (!TextUtils.isEmpty(data)) {
             if (mShareUtil == null) {
-                mShareUtil = ShareUtil(getMContext())
+                mShareUtil = ShareUtil(mContext)
             }
-            val avater = SP.get(getMContext(), "smallIcon", "") as String
+            val avater = SP.get(mContext, "smallIcon", "") as String
             var umImage: UMImage? = null
             // With no stored icon the share uses the bundled default drawable. Otherwise the
             // stored value is appended to the image host with no "http" check.
             umImage = if (TextUtils.isEmpty(avater)) {
-                UMImage(getMContext(), R.mipmap.ic_avater_default)
+                UMImage(mContext, R.mipmap.ic_avater_default)
             } else {
-                UMImage(getMContext(), "http://image.guide-shop.example/" + avater)
+                UMImage(mContext, "http://image.guide-shop.example/" + avater)
             }
             umImage.compressFormat = Bitmap.CompressFormat.PNG
             mShareUtil?.setData(
-                "${SP.get(getMContext(), "realName", "")}邀请您加入${SP.get(
-                    getMContext(),
+                "${SP.get(mContext, "realName", "")}邀请您加入${SP.get(
+                    mContext,
                     "storeName",
                     ""
                 )}",
@@ -163,11 +163,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
                 if (!path.contains("http")){
                     path = "http://image.guide-shop.example/" + data.smallIcon
                 }
-                Glide.with(getMContext())
+                Glide.with(mContext)
                     .load(path)
                     .placeholder(R.mipmap.ic_avater_default)
                     .error(R.mipmap.ic_avater_default)
-                    .transform(GlideCircleTransform(getMContext()))
+                    .transform(GlideCircleTransform(mContext))
                     .into(findViewById<ImageView>(R.id.img_set_avater))
             }
         }
@@ -188,10 +188,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
         // Clears every SP entry, the token included, then opens Main2Activity with EXIST set to
         // true. This activity is not finished here.
         override fun onSucceed(data: BaseBean<Any>) {
-            SP.clear(this@SettingActivity.getMContext())
+            SP.clear(this@SettingActivity.mContext)
             this@SettingActivity.startActivity(
                 Intent(
-                    this@SettingActivity.getMContext(),
+                    this@SettingActivity.mContext,
                     Main2Activity::class.java
                 ).putExtra(
                     Main2Activity.EXIST, true
@@ -218,11 +218,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
         override fun onSucceed(data: String) {
             showToast("头像修改成功")
             EventBus.getDefault().post(EventMessage(26))
-            Glide.with(getMContext())
+            Glide.with(mContext)
                 .load("http://image.guide-shop.example/" + data)
                 .placeholder(R.mipmap.ic_avater_default)
                 .error(R.mipmap.ic_avater_default)
-                .transform(GlideCircleTransform(getMContext()))
+                .transform(GlideCircleTransform(mContext))
                 .into(findViewById<ImageView>(R.id.img_set_avater))
         }
 
@@ -242,11 +242,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
         setContentView(R.layout.activity_setting)
         // This "head" directory is where startPhotoZoom writes the crop output, so it must be set
         // before any crop starts.
-        parent = FileUtil.getInstance(getMContext()).makeDir("head")
+        parent = FileUtil.getInstance(mContext).makeDir("head")
         mGuideInfoPresent = GuideInfoPresenter(mGuideInfoView)
         // The token is kept for the later avatar upload. The profile request is sent after
         // setContentView, so its callback's view lookups succeed.
-        mToken = SP.getToken(getMContext())
+        mToken = SP.getToken(mContext)
         mGuideInfoPresent.guideInfo(mToken)
         initView()
         initEvent()
@@ -285,24 +285,24 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
                 logout()
             }
             R.id.ll_account_security -> {
-                startActivity(Intent(getMContext(), AccountSecurityActivity::class.java))
+                startActivity(Intent(mContext, AccountSecurityActivity::class.java))
             }
             R.id.ll_online_server -> {
                 // Builds the customer-service page URL from SP values. The avatar is prefixed the
                 // same way as in the profile view and then URL-encoded so its slashes and colon do
                 // not break the query. The other values go into the query unencoded.
-                val nikeName = SP.get(getMContext(), "realName", "")
-                var avater = SP.get(getMContext(), "smallIcon", "").toString()
+                val nikeName = SP.get(mContext, "realName", "")
+                var avater = SP.get(mContext, "smallIcon", "").toString()
                 if (!avater.contains("http")) {
                     avater = "http://image.guide-shop.example/" + avater
                 }
                 avater = URLEncoder.encode(avater)
-                val telephone = SP.get(getMContext(), "telephone", "")
-                val guideId = SP.get(getMContext(), "guideId", "")
+                val telephone = SP.get(mContext, "telephone", "")
+                val guideId = SP.get(mContext, "guideId", "")
                 val url = "https://app.guide-shop.example/#/customer?avatar=$avater&nickName=$nikeName&telephone=$telephone&merchantId=1000&memberId=$guideId"
                 startActivity(
                     Intent(
-                        getMContext(),
+                        mContext,
                         WebActivity::class.java
                     ).putExtra("title", "在线客服").putExtra("url", url)
                 )
@@ -314,7 +314,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
                 val url = "https://app.guide-shop.example/#/aboutOurs_20190305?versionName=v$versionName"
                 startActivity(
                     Intent(
-                        getMContext(),
+                        mContext,
                         WebActivity::class.java
                     ).putExtra("title", "关于我们").putExtra("url", url)
                 )
@@ -329,7 +329,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
                 var url = "https://app.guide-shop.example/#/privacyfile_20191204"
                 startActivity(
                     Intent(
-                        getMContext(),
+                        mContext,
                         WebActivity::class.java
                     ).putExtra("title", "隐私政策").putExtra("url", url)
                 )
@@ -356,7 +356,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
      */
     private fun logout() {
         if (dialog == null) {
-            dialog = CommonDialog(getMContext(), 0)
+            dialog = CommonDialog(mContext, 0)
         }
         dialog!!.setMessage("确认退出登录?").setTitle("提示").setSingle(false)
             .setPositive("确认")
@@ -383,7 +383,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
      */
     private fun initDialogPlus() {
         if (mDialog == null) {
-            mDialog = DialogPlus.newDialog(getMContext())
+            mDialog = DialogPlus.newDialog(mContext)
                 .setContentHolder(ViewHolder(R.layout.dialogplus_upload_head))
                 .setGravity(Gravity.BOTTOM)
                 .setOnClickListener { plus, view ->
@@ -451,7 +451,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
         // Each shot gets a new file, carema<millis>.jpg, in the "head" directory. The camera
         // writes the photo there through EXTRA_OUTPUT, so onActivityResult rebuilds the URI from
         // mCameraPath rather than reading the result intent.
-        var dir = FileUtil.getInstance(getMContext()).makeDir("head")
+        var dir = FileUtil.getInstance(mContext).makeDir("head")
         mCameraPath = dir.path + File.separator + "carema${System.currentTimeMillis()}.jpg"
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)               // "android.media.action.IMAGE_CAPTURE"
         intent.addCategory(Intent.CATEGORY_DEFAULT)                        //"android.intent.category.DEFAULT"

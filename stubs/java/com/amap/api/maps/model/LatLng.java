@@ -1,0 +1,14 @@
+/*
+ * Stand-in for AMap's map model (see com.amap.api.maps.MapView): a point.
+ */
+package com.amap.api.maps.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

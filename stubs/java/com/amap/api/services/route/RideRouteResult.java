@@ -1,0 +1,7 @@
+/*
+ * Stand-in for AMap's search SDK (see RouteSearch): a ride route answer, which this app never asks for.
+ */
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}
