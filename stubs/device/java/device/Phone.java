@@ -1,0 +1,578 @@
+/*
+ * Stand-in for the phone (see Device): the device's part under Robolectric. It starts the
+ * launcher activity, keeps the back stack (starting what the app starts, results back to the
+ * caller of startActivityForResult, finished ones dropped, the user allowing what a permission
+ * dialog asks), runs a user's commands on the showing screen and tells what the screen shows.
+ */
+package device;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import backend.Backend;
+
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Phone {
+    /** One activity on the back stack, and who waits for its result. */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Activity caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final Backend backend;
+    private final StringBuilder out = new StringBuilder();
+    private int toastsSeen;
+
+    /** The app's background work (its requests run on Rx's io threads) that has not ended yet. */
+    private static final AtomicInteger BACKGROUND = new AtomicInteger();
+
+    public Phone(Backend backend) {
+        this.backend = backend;
+        RxJavaHooks.setOnIOScheduler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Subscription schedule(Action0 action) {
+                        BACKGROUND.incrementAndGet();
+                        java.util.concurrent.atomic.AtomicBoolean open = new java.util.concurrent.atomic.AtomicBoolean(true);
+                        Action0 done = () -> {
+                            if (open.getAndSet(false)) {
+                                BACKGROUND.decrementAndGet();
+                            }
+                        };
+                        Subscription scheduled = worker.schedule(() -> {
+                            try {
+                                action.call();
+                            } finally {
+                                done.call();
+                            }
+                        });
+                        return rx.subscriptions.Subscriptions.create(() -> {
+                            scheduled.unsubscribe();
+                            done.call();
+                        });
+                    }
+
+                    @Override
+                    public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                        return worker.schedule(action, delay, unit);
+                    }
+
+                    @Override
+                    public void unsubscribe() {
+                        worker.unsubscribe();
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return worker.isUnsubscribed();
+                    }
+                };
+            }
+        });
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher does. */
+    public void launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo main = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        start(launcher.setClassName(app, main.activityInfo.name), null, -1);
+        settle();
+    }
+
+    /** One user command (see DeviceSession); then the app settles. */
+    public void run(String line) {
+        try {
+            command(line.trim());
+        } catch (RuntimeException e) {
+            out.append("! ").append(e).append('\n');
+        }
+        settle();
+    }
+
+    /** What happened outside the screen since the last call: starts, permissions, errors. */
+    public String events() {
+        String text = out.toString();
+        out.setLength(0);
+        return text;
+    }
+
+    public boolean closed() {
+        return stack.isEmpty();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    private void command(String line) {
+        String[] words = line.split("\\s+", 3);
+        switch (words[0]) {
+            case "show":
+                break;
+            case "type":
+                TextView field = (TextView) find(words[1]);
+                field.setText(words.length > 2 ? words[2] : "");
+                break;
+            case "click":
+            case "longclick":
+                View view = find(words[1]);
+                boolean lng = words[0].equals("longclick");
+                if (words.length > 2) {
+                    row(view, Integer.parseInt(words[2]), lng);
+                } else if (lng) {
+                    view.performLongClick();
+                } else {
+                    view.performClick();
+                }
+                break;
+            case "back":
+                back();
+                break;
+            case "wait":
+                long millis = (long) (Double.parseDouble(words[1]) * 1000);
+                for (long done = 0; done < millis; done += 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - done)));
+                    stackWork();
+                }
+                break;
+            default:
+                out.append("! commands: show, type <id> <text>, click <id> [<row>], longclick <id> <row>, back, wait <seconds>\n");
+        }
+    }
+
+    private void row(View list, int position, boolean lng) {
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                rv.scrollToPosition(position);
+                layout(rv);
+                holder = rv.findViewHolderForAdapterPosition(position);
+            }
+            if (holder == null) {
+                throw new IllegalArgumentException("no row " + position);
+            }
+            if (lng) {
+                holder.itemView.performLongClick();
+            } else {
+                holder.itemView.performClick();
+            }
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) list;
+            View child = av.getChildAt(position - av.getFirstVisiblePosition());
+            if (lng) {
+                AdapterView.OnItemLongClickListener l = av.getOnItemLongClickListener();
+                if (l != null) {
+                    l.onItemLongClick(av, child, position, av.getItemIdAtPosition(position));
+                }
+            } else {
+                if (av instanceof AbsListView) {
+                    ((AbsListView) av).setItemChecked(position, true);
+                }
+                av.performItemClick(child, position, av.getItemIdAtPosition(position));
+            }
+        } else {
+            View child = list instanceof ViewGroup ? ((ViewGroup) list).getChildAt(position) : null;
+            if (child == null) {
+                throw new IllegalArgumentException(words(list) + " has no row " + position);
+            }
+            if (lng) {
+                child.performLongClick();
+            } else {
+                child.performClick();
+            }
+        }
+    }
+
+    private void back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+            return;
+        }
+        PopupWindow popup = topPopup();
+        if (popup != null) {
+            popup.dismiss();
+            return;
+        }
+        Activity activity = top();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    // ---- the windows of the screen: a showing dialog, a popup, the activity
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && owner(dialog.getContext()) == top()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private PopupWindow topPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && popup.getContentView() != null
+                && owner(popup.getContentView().getContext()) == top() ? popup : null;
+    }
+
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && owner(dialog.getContext()) == top() && dialog.getWindow() != null) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        PopupWindow popup = topPopup();
+        if (popup != null) {
+            windows.add(popup.getContentView().getRootView());
+        }
+        if (top() != null) {
+            windows.add(top().getWindow().getDecorView());
+        }
+        return windows;
+    }
+
+    private View find(String idName) {
+        for (View window : windows()) {
+            View found = find(window, idName);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no view " + idName + " on the screen");
+    }
+
+    private View find(View view, String idName) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (idName.equals(idName(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
+            return null;
+        }
+        try {
+            String name = view.getResources().getResourceEntryName(view.getId());
+            String pkg = view.getResources().getResourcePackageName(view.getId());
+            // the framework's and the libraries' own frames are not the app's views
+            return pkg.equals("android") || name.startsWith("action_bar") || name.startsWith("dialogplus_") ? null : name;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    // ---- printing
+
+    /** The screen as the user sees it, and the toasts shown since the last call. */
+    public String screen() {
+        StringBuilder text = new StringBuilder();
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            View window = windows.get(i);
+            boolean isActivity = i == windows.size() - 1;
+            text.append(isActivity ? "== " + top().getClass().getName() : "== " + (topDialog() != null && window == topDialog().getWindow().getDecorView() ? "dialog" : "popup")).append('\n');
+            layout(window);
+            print(window, "  ", text);
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            text.append("toast: ").append(toastText(toasts.get(toastsSeen))).append('\n');
+        }
+        return text.toString();
+    }
+
+    private void print(View view, String indent, StringBuilder text) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        boolean list = view instanceof RecyclerView || view instanceof AdapterView;
+        if (id != null) {
+            StringBuilder line = new StringBuilder(indent).append(id).append(' ').append(view.getClass().getSimpleName());
+            if (view instanceof TextView && !list) {
+                line.append(" \"").append(((TextView) view).getText()).append('"');
+            }
+            if (view instanceof Checkable) {
+                line.append(((Checkable) view).isChecked() ? " [checked]" : " [ ]");
+            }
+            if (view.isSelected()) {
+                line.append(" [selected]");
+            }
+            if (!view.isEnabled()) {
+                line.append(" [disabled]");
+            }
+            text.append(line).append('\n');
+        }
+        if (list) {
+            ViewGroup rows = (ViewGroup) view;
+            for (int r = 0; r < rows.getChildCount(); r++) {
+                View child = rows.getChildAt(r);
+                if (!child.isShown()) {
+                    continue;
+                }
+                int position = view instanceof RecyclerView ? ((RecyclerView) view).getChildAdapterPosition(child)
+                        : ((AdapterView<?>) view).getFirstVisiblePosition() + r;
+                text.append(indent).append("  [").append(position).append("] ").append(words(child)).append('\n');
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), id != null ? indent + "  " : indent, text);
+            }
+        }
+    }
+
+    /** The texts a row shows, in order. */
+    private static String words(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() > 0) {
+                out.append(text.toString().replace('\n', ' ')).append(" | ");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String toastText(Toast toast) {
+        try {
+            Field text = Shadow.extract(toast).getClass().getDeclaredField("text");
+            text.setAccessible(true);
+            return String.valueOf(text.get(Shadow.extract(toast)));
+        } catch (ReflectiveOperationException e) {
+            return String.valueOf(toast);
+        }
+    }
+
+    private static void layout(View root) {
+        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int h = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST);
+        if (root.getWidth() == 0) {
+            root.measure(w, h);
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+    }
+
+    // ---- the activity stack
+
+    private void start(Intent intent, Activity caller, int requestCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && caller != null) {
+            // the user allows what the system's permission dialog asks
+            String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            int[] grants = new int[names.length];
+            shadowOf(app).grantPermissions(names);
+            out.append("-> permissions allowed: ").append(String.join(", ", names)).append('\n');
+            caller.onRequestPermissionsResult(requestCode, names, grants);
+            return;
+        }
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                out.append("-> outside the app: ").append(intent).append(intent.getExtras() != null ? " " + intent.getExtras() : "").append('\n');
+                if (caller != null && requestCode >= 0) {
+                    shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null);
+                }
+                return;
+            }
+            component = new ComponentName(app, info.activityInfo.name);
+            intent = new Intent(intent).setComponent(component);
+        }
+        ActivityInfo info;
+        try {
+            info = app.getPackageManager().getActivityInfo(component, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            out.append("-> not in the manifest: ").append(component.getClassName()).append('\n');
+            return;
+        }
+        boolean singleTask = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        for (int i = stack.size() - 1; i >= 0 && (singleTask || clearTop); i--) {
+            Entry entry = stack.get(i);
+            if (entry.controller.get().getClass().getName().equals(component.getClassName())) {
+                while (stack.size() > i + 1) {
+                    destroy(stack.remove(stack.size() - 1));
+                }
+                entry.controller.newIntent(intent);
+                if (!entry.controller.get().isFinishing()) {
+                    entry.controller.restart().resume().visible();
+                }
+                return;
+            }
+        }
+        Activity below = top();
+        if (below != null && !below.isFinishing()) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(new Entry(controller, caller, requestCode));
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void destroy(Entry entry) {
+        ActivityController<? extends Activity> c = entry.controller;
+        try {
+            c.pause().stop().destroy();
+        } catch (RuntimeException e) {
+            c.destroy();
+        }
+    }
+
+    /** Starts what the app started and drops what finished; true when anything changed. */
+    private boolean stackWork() {
+        boolean changed = false;
+        Activity top = top();
+        if (top != null) {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(top).getNextStartedActivityForResult()) != null) {
+                start(next.intent, top, next.requestCode);
+                changed = true;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            Activity activity = entry.controller.get();
+            if (activity.isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                destroy(entry);
+                if (entry.caller != null && entry.requestCode >= 0 && !entry.caller.isDestroyed()) {
+                    ShadowActivity shadow = shadowOf(activity);
+                    shadowOf(entry.caller).receiveResult(entry.controller.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
+                    stack.get(stack.size() - 1).controller.restart().resume().visible();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** Runs the main looper, background work and the stack until nothing moves for a while. */
+    private void settle() {
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 15_000;
+        while (quiet < 6 && System.currentTimeMillis() < end) {
+            boolean busy = false;
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                busy = true;
+            }
+            // frames (layout after new data) come with the clock, as on a device
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
+            busy |= backend.inFlight() > 0 || BACKGROUND.get() > 0;
+            busy |= stackWork();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+
+    }
+}
+
