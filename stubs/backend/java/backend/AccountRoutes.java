@@ -6,7 +6,6 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -15,7 +14,7 @@ final class AccountRoutes {
     }
 
     static void register(Backend backend) {
-        Map<String, String> captchas = new HashMap<>();
+        Map<String, String> captchas = backend.sms;
         SecureRandom random = new SecureRandom();
 
         backend.route("guide/guideInfo/login", r -> {

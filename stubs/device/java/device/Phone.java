@@ -168,7 +168,15 @@ public class Phone {
             case "longclick":
                 View view = find(words[1]);
                 boolean lng = words[0].equals("longclick");
-                if (words.length > 2) {
+                if (words.length > 2 && list(view) == null) {
+                    // a view inside a list's rows: the one in that row
+                    view = inRow(words[1], Integer.parseInt(words[2]));
+                    if (lng) {
+                        view.performLongClick();
+                    } else {
+                        view.performClick();
+                    }
+                } else if (words.length > 2) {
                     row(view, Integer.parseInt(words[2]), lng);
                 } else if (lng) {
                     view.performLongClick();
@@ -191,7 +199,57 @@ public class Phone {
         }
     }
 
+    /** The view with that id in that row of the first list whose rows hold it. */
+    private View inRow(String idName, int position) {
+        List<View> matches = new ArrayList<>();
+        for (View window : windows()) {
+            all(window, idName, matches);
+        }
+        for (View view : matches) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            if (row.getParent() instanceof RecyclerView) {
+                RecyclerView.ViewHolder holder = ((RecyclerView) row.getParent()).findViewHolderForAdapterPosition(position);
+                View found = holder == null ? null : find(holder.itemView, idName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no " + idName + " in a row " + position);
+    }
+
+    private void all(View view, String idName, List<View> matches) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (idName.equals(idName(view))) {
+            matches.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), idName, matches);
+            }
+        }
+    }
+
+    /** The list a view is: itself, or the RecyclerView it wraps (a refresh list). */
+    private static View list(View view) {
+        if (view instanceof RecyclerView || view instanceof AdapterView) {
+            return view;
+        }
+        try {
+            Object inner = view.getClass().getMethod("getRecyclerView").invoke(view);
+            return inner instanceof RecyclerView ? (View) inner : null;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     private void row(View list, int position, boolean lng) {
+        list = list(list) != null ? list(list) : list;
         if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
@@ -367,11 +425,15 @@ public class Phone {
             return;
         }
         String id = idName(view);
-        boolean list = view instanceof RecyclerView || view instanceof AdapterView;
+        View rowsOf = id != null ? list(view) : null;
+        boolean list = rowsOf != null;
         if (id != null) {
             StringBuilder line = new StringBuilder(indent).append(id).append(' ').append(view.getClass().getSimpleName());
             if (view instanceof TextView && !list) {
                 line.append(" \"").append(((TextView) view).getText()).append('"');
+            }
+            if (view instanceof android.webkit.WebView) {
+                line.append(" ").append(((android.webkit.WebView) view).getUrl());
             }
             if (view instanceof Checkable) {
                 line.append(((Checkable) view).isChecked() ? " [checked]" : " [ ]");
@@ -385,6 +447,7 @@ public class Phone {
             text.append(line).append('\n');
         }
         if (list) {
+            view = rowsOf;
             ViewGroup rows = (ViewGroup) view;
             for (int r = 0; r < rows.getChildCount(); r++) {
                 View child = rows.getChildAt(r);
@@ -464,7 +527,7 @@ public class Phone {
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
-                out.append("-> outside the app: ").append(intent).append(intent.getExtras() != null ? " " + intent.getExtras() : "").append('\n');
+                out.append("-> outside the app: ").append(describe(intent)).append('\n');
                 if (caller != null && requestCode >= 0) {
                     shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null);
                 }
@@ -508,6 +571,20 @@ public class Phone {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** An intent with its extras, and the intent a chooser carries. */
+    private static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder(intent.toString());
+        android.os.Bundle extras = intent.getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                Object value = extras.get(key);
+                text.append(' ').append(key).append('=').append(value instanceof Intent ? "{" + describe((Intent) value) + "}"
+                        : value instanceof Object[] ? java.util.Arrays.toString((Object[]) value) : value);
+            }
+        }
+        return text.toString();
     }
 
     private void destroy(Entry entry) {
@@ -560,8 +637,16 @@ public class Phone {
                 shadowOf(Looper.getMainLooper()).idle();
                 busy = true;
             }
-            // frames (layout after new data) come with the clock, as on a device
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
+            // frames (layout after new data) come with the clock, as on a device; so does work the
+            // app posted for the next half second
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            long wait = next.toMillis() - android.os.SystemClock.uptimeMillis();
+            if (next.toMillis() > 0 && wait > 15 && wait <= 500) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                busy = true;
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
+            }
             busy |= backend.inFlight() > 0 || BACKGROUND.get() > 0;
             busy |= stackWork();
             quiet = busy ? 0 : quiet + 1;

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /** J1, J2 and J4: the app from its launcher, through the phone stand-in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h5000dp")
 class AppStartTest {
     private lateinit var phone: Phone
     private val app get() = RuntimeEnvironment.getApplication()
