@@ -523,6 +523,9 @@ public class Phone {
             caller.onRequestPermissionsResult(requestCode, names, grants);
             return;
         }
+        if (caller != null && requestCode >= 0 && pictureApp(intent, caller, requestCode)) {
+            return;
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -571,6 +574,45 @@ public class Phone {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The phone's own picture apps: the gallery hands back a picture, the camera takes one, the
+     * cropper writes its output; each answers RESULT_OK to the caller.
+     */
+    private boolean pictureApp(Intent intent, Activity caller, int requestCode) {
+        Intent inner = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        String action = inner == null ? null : inner.getAction();
+        try {
+            if (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)) {
+                java.io.File picture = picture(new java.io.File(caller.getCacheDir(), "gallery-" + System.nanoTime() + ".jpg"));
+                out.append("-> the gallery hands back a picture\n");
+                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+                return true;
+            }
+            android.net.Uri output = inner == null ? null : inner.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || "com.android.camera.action.CROP".equals(action)) {
+                java.io.File target = output != null && "file".equals(output.getScheme()) ? new java.io.File(output.getPath())
+                        : new java.io.File(caller.getCacheDir(), "camera-" + System.nanoTime() + ".jpg");
+                target.getParentFile().mkdirs();
+                picture(target);
+                out.append(android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(action) ? "-> the camera takes a picture\n" : "-> the picture is cropped\n");
+                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(target)));
+                return true;
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return false;
+    }
+
+    private static java.io.File picture(java.io.File file) throws java.io.IOException {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF1790FF);
+        try (java.io.FileOutputStream stream = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, stream);
+        }
+        return file;
     }
 
     /** An intent with its extras, and the intent a chooser carries. */

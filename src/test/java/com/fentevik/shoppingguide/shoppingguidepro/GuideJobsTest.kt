@@ -121,7 +121,12 @@ class GuideJobsTest {
         assertEquals(SettingActivity::class.java, phone.top()!!.javaClass)
         assertTrue(settings, settings.contains("tv_set_role_type AppCompatTextView \"门店店长\""))
         assertTrue(does("click ll_about_us").contains("WebActivity"))
-        does("back", "click btn_logout", "click btn_dialog_positive")
+        assertTrue(does("back", "click ll_account_security").contains("tr_set_login_password"))
+        val avatar = does("back", "click rl_set_avater", "click txt_photo_album")
+        assertTrue(avatar, avatar.contains("toast: 头像修改成功"))
+        val icon = backend.db.getAsJsonArray("guides")[0].asJsonObject["smallIcon"].asString
+        assertTrue(icon, backend.files[icon]!!.isNotEmpty())
+        does("click btn_logout", "click btn_dialog_positive")
         assertEquals(LoginActivity::class.java, phone.top()!!.javaClass)
         assertEquals("", SP.getToken(app))
         assertFalse(token in backend.sessions)
