@@ -343,7 +343,8 @@ public class Phone {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
-            if (dialog.isShowing() && owner(dialog.getContext()) == top() && dialog.getWindow() != null) {
+            if (dialog.isShowing() && owner(dialog.getContext()) == top() && dialog.getWindow() != null
+                    && !windows.contains(dialog.getWindow().getDecorView())) {
                 windows.add(dialog.getWindow().getDecorView());
             }
         }
@@ -394,7 +395,8 @@ public class Phone {
             String name = view.getResources().getResourceEntryName(view.getId());
             String pkg = view.getResources().getResourcePackageName(view.getId());
             // the framework's and the libraries' own frames are not the app's views
-            return pkg.equals("android") || name.startsWith("action_bar") || name.startsWith("dialogplus_") ? null : name;
+            boolean framework = pkg.equals("android") && !name.equals("list") && !name.equals("button1");
+            return framework || name.startsWith("action_bar") || name.startsWith("dialogplus_") ? null : name;
         } catch (RuntimeException e) {
             return null;
         }
@@ -447,6 +449,10 @@ public class Phone {
             text.append(line).append('\n');
         }
         if (list) {
+            if (rowsOf != view && ((ViewGroup) rowsOf).getChildCount() == 0 && !words(view).isEmpty()) {
+                // an empty list's own message
+                text.append(indent).append("  (").append(words(view)).append(")\n");
+            }
             view = rowsOf;
             ViewGroup rows = (ViewGroup) view;
             for (int r = 0; r < rows.getChildCount(); r++) {

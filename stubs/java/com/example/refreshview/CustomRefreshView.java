@@ -135,7 +135,13 @@ public class CustomRefreshView extends FrameLayout {
     public void setRefreshing(boolean refreshing) {
         swipe.setRefreshing(refreshing);
         if (refreshing) {
-            refresh();
+            // after the caller's own setup, which may set the listener later
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    refresh();
+                }
+            });
         }
     }
 
