@@ -136,8 +136,7 @@ final class HomeRoutes {
             for (Map.Entry<String, Integer> e : sold.entrySet()) {
                 JsonObject goods = orders.goods(e.getKey());
                 if (goods != null) {
-                    JsonObject item = goods.deepCopy();
-                    item.remove("skus");
+                    JsonObject item = Orders.listing(goods);
                     item.addProperty("saleVolume", String.valueOf(e.getValue()));
                     item.addProperty("estimatedProfit", Backend.str(goods, "estimatedReward"));
                     item.addProperty("invitationCode", Backend.str(guide, "invitationCode"));

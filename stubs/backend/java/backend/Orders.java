@@ -33,6 +33,26 @@ final class Orders {
         return null;
     }
 
+    /** An item as the goods lists read it: its price range and stock from its SKUs. */
+    static JsonObject listing(JsonObject goods) {
+        JsonObject item = goods.deepCopy();
+        item.remove("skus");
+        BigDecimal min = null;
+        BigDecimal max = null;
+        int stock = 0;
+        for (JsonElement e : goods.getAsJsonArray("skus")) {
+            BigDecimal price = new BigDecimal(e.getAsJsonObject().get("price").getAsString());
+            min = min == null || price.compareTo(min) < 0 ? price : min;
+            max = max == null || price.compareTo(max) > 0 ? price : max;
+            stock += e.getAsJsonObject().get("stockNumber").getAsInt();
+        }
+        item.addProperty("optionPrice", min == null ? "0.00" : min.toPlainString());
+        item.addProperty("minOptionPrice", min == null ? "0.00" : min.toPlainString());
+        item.addProperty("maxOptionPrice", max == null ? "0.00" : max.toPlainString());
+        item.addProperty("totalStockNumber", stock);
+        return item;
+    }
+
     /** Not waiting for payment, nor cancelled (90) or closed (99). */
     static boolean paid(JsonObject order) {
         int state = order.get("orderState").getAsInt();

@@ -388,6 +388,7 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
      */
     private fun showFilterPop() {
         if (mFilterPopup == null) {
+            goodsFilter()
             val view = LayoutInflater.from(mContext).inflate(R.layout.pop_business_shop_filter, null)
             // The fourth argument makes the window focusable, so the price fields can take
             // keyboard input.
