@@ -1,7 +1,7 @@
 /*
  * Stand-in for Umeng's share API (com.umeng.socialize, not served; a share service). Shares leave
  * through Android's ACTION_SEND (see ShareAction), so no platform app answers back here and a
- * result handed to onActivityResult is only recorded.
+ * result handed to onActivityResult has nothing to finish.
  */
 package com.umeng.socialize;
 
@@ -10,7 +10,6 @@ import android.content.Intent;
 
 public final class UMShareAPI {
     private static UMShareAPI instance;
-    private int lastRequestCode = -1;
 
     private UMShareAPI() {
     }
@@ -23,6 +22,5 @@ public final class UMShareAPI {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        lastRequestCode = requestCode;
     }
 }

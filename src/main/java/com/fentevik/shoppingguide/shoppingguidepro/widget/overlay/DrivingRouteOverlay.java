@@ -12,18 +12,15 @@ import java.util.List;
  * A driving route on the map (see RouteOverlay).
  */
 public class DrivingRouteOverlay extends RouteOverlay {
-    private boolean nodeIconVisible = true;
-    private boolean colorfulLine;
-
     public DrivingRouteOverlay(Context context, AMap map, DrivePath path, LatLonPoint start, LatLonPoint end, List<LatLonPoint> throughPoints) {
         super(map, path, start, end, defaultColor());
     }
 
+    /** The overlay draws no node markers, so there is nothing to hide. */
     public void setNodeIconVisibility(boolean visible) {
-        nodeIconVisible = visible;
     }
 
+    /** The route result carries no traffic, so the line keeps one colour. */
     public void setIsColorfulline(boolean colorful) {
-        colorfulLine = colorful;
     }
 }
