@@ -624,6 +624,9 @@ public class Phone {
     /** An intent with its extras, and the intent a chooser carries. */
     private static String describe(Intent intent) {
         StringBuilder text = new StringBuilder(intent.toString());
+        if (intent.getData() != null) {
+            text.append(" data=").append(intent.getData());
+        }
         android.os.Bundle extras = intent.getExtras();
         if (extras != null) {
             for (String key : extras.keySet()) {

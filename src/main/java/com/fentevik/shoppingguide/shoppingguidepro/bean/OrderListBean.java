@@ -41,6 +41,8 @@ public class OrderListBean {
         private String storeLat;
         private String receiverLng;
         private String receiverLat;
+        private String logisticsTypeName;
+        private String logisticsNo;
         private List<OrderDetailVosBean> orderDetailVos;
 
         public String getOrderId() {
@@ -161,6 +163,14 @@ public class OrderListBean {
 
         public void setReceiverLat(String receiverLat) {
             this.receiverLat = receiverLat;
+        }
+
+        public String getLogisticsTypeName() {
+            return logisticsTypeName;
+        }
+
+        public String getLogisticsNo() {
+            return logisticsNo;
         }
 
         public List<OrderDetailVosBean> getOrderDetailVos() {

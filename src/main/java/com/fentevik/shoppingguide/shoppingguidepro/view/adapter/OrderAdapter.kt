@@ -1,6 +1,7 @@
 package com.fentevik.shoppingguide.shoppingguidepro.view.adapter
 
 import android.content.Context
+import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.Html
@@ -10,9 +11,11 @@ import android.view.ViewGroup
 
 import com.fentevik.shoppingguide.shoppingguidepro.R
 import com.fentevik.shoppingguide.shoppingguidepro.base.OnItemClickListener
+import com.fentevik.shoppingguide.shoppingguidepro.bean.EventMessage
 import com.fentevik.shoppingguide.shoppingguidepro.bean.OrderListBean
 import com.fentevik.shoppingguide.shoppingguidepro.widget.DividerItemDecoration
 import kotlinx.android.synthetic.main.item_order.view.*
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 订单适配器
@@ -33,6 +36,24 @@ class OrderAdapter(var mContext: Context, var mList: ArrayList<OrderListBean.Rec
                 if (mOnItemClickLitener != null) {
                     mOnItemClickLitener?.onItemClick(itemView, mPosition)
                 }
+            }
+            // The row's actions go to the showing OrderFragment (position -1) as events 23/24/25.
+            itemView.tv_cancel_order.setOnClickListener {
+                EventBus.getDefault().post(EventMessage(23, mList[mPosition].orderId, -1))
+            }
+            itemView.tv_pay_code.setOnClickListener {
+                val message = EventMessage(24, "", -1)
+                message.bundle = Bundle().apply { putString("orderId", mList[mPosition].orderId); putString("money", mList[mPosition].orderPayTotal) }
+                EventBus.getDefault().post(message)
+            }
+            itemView.tv_logistics.setOnClickListener {
+                val order = mList[mPosition]
+                val message = EventMessage(25, "", -1)
+                message.bundle = Bundle().apply {
+                    putString("company", order.logisticsTypeName); putString("number", order.logisticsNo)
+                    putString("imgApi", order.orderDetailVos[0].itemImage); putString("total", order.totalGoodsNum)
+                }
+                EventBus.getDefault().post(message)
             }
             //设置子条目Adapter
             adapter =
@@ -163,6 +184,11 @@ class OrderAdapter(var mContext: Context, var mList: ArrayList<OrderListBean.Rec
                 holder.itemView.tv_state.text = "已完成"
             }
         }
+        holder.itemView.tv.visibility = View.GONE
+        holder.itemView.tv_navigation.visibility = View.GONE
+        holder.itemView.tv_cancel_order.visibility = if (mList[position].orderState == 10) View.VISIBLE else View.GONE
+        holder.itemView.tv_pay_code.visibility = holder.itemView.tv_cancel_order.visibility
+        holder.itemView.tv_logistics.visibility = if (mList[position].logisticsNo.isNullOrEmpty()) View.GONE else View.VISIBLE
         //添加子条目数据
         holder.setPosition(position)
         // mData is the same list object handed to OrderGoodsAdapter in init, so it is cleared and

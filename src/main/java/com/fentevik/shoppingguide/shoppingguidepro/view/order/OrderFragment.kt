@@ -121,8 +121,8 @@ class OrderFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: EventMessage){
-        // Events aimed at another position are ignored.
-        if(messageEvent.position == mOrderType){
+        // Events aimed at another position, or at a tab that isn't showing, are ignored.
+        if(messageEvent.position == mOrderType && isVisibled){
             when(messageEvent.what){
                 // cancel the order
                 23 ->{
@@ -217,7 +217,8 @@ class OrderFragment : BaseFragment() {
 
     }
     private fun initEvent() {
-        mOrderAdapter.setOnItemClickLitener{ _, _ ->
+        mOrderAdapter.setOnItemClickLitener{ _, position ->
+            startActivity(Intent(mContext, OrderDetailActivity::class.java).putExtra("orderId", mData[position].orderId))
         }
         refresh_view.setOnLoadListener(object : CustomRefreshView.OnLoadListener {
             override fun onLoadMore() {
