@@ -159,6 +159,77 @@ final class OrderRoutes {
             return advance(order(backend, r.param("orderId")), 30, 50, "订单不是待自提状态");
         });
 
+        // A bill opened for a member: one order of the guide's store, waiting for payment, with the
+        // SKUs' prices, the member coupon's discount and, for mail, the address chosen.
+        backend.route("app/payment/mobile/order/orderSubmit4Guide", r -> {
+            JsonObject guide = r.guide();
+            JsonObject body = r.json.getAsJsonObject();
+            JsonObject member = MemberRoutes.member(backend, Backend.str(body, "memberId"));
+            boolean pickUp = "1".equals(Backend.str(body, "pickUpFlag"));
+            JsonObject address = Backend.find(backend.list("addresses"), "id", Backend.str(body, "orderAddressId"));
+            if (!pickUp && address == null) {
+                throw new Backend.Fail("请选择收货地址");
+            }
+            JsonObject storeOrder = body.getAsJsonArray("storeOrderDtos").get(0).getAsJsonObject();
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : storeOrder.getAsJsonArray("orderGoodParamsDtos")) {
+                JsonObject wanted = e.getAsJsonObject();
+                JsonObject sku = orders.sku(Backend.str(wanted, "skuId"));
+                int count = wanted.get("buyNum").getAsInt();
+                if (sku == null || sku.get("stockNumber").getAsInt() < count) {
+                    throw new Backend.Fail(sku == null ? "商品不存在" : "库存不足");
+                }
+                sku.addProperty("stockNumber", sku.get("stockNumber").getAsInt() - count);
+                JsonObject line = new JsonObject();
+                line.addProperty("itemId", Backend.str(wanted, "itemId"));
+                line.addProperty("skuId", Backend.str(wanted, "skuId"));
+                line.addProperty("goodsNum", count);
+                line.addProperty("price", Backend.str(sku, "price"));
+                lines.add(line);
+            }
+            JsonObject order = new JsonObject();
+            String orderId = backend.newId();
+            order.addProperty("orderId", orderId);
+            order.addProperty("orderNo", "SO0000" + orderId);
+            order.addProperty("guideId", Backend.str(guide, "guideId"));
+            order.addProperty("storeId", Backend.str(guide, "storeId"));
+            order.addProperty("memberId", Backend.str(member, "memberId"));
+            order.addProperty("memberName", Backend.str(member, "nickName"));
+            order.addProperty("telephone", Backend.str(member, "telephone"));
+            order.addProperty("orderState", 10);
+            order.addProperty("orderType", pickUp ? 3 : 1);
+            order.addProperty("orderTime", System.currentTimeMillis());
+            order.addProperty("actutalFreight", "0.00");
+            order.addProperty("memo", Backend.str(body, "memo"));
+            order.add("lines", lines);
+            if (pickUp) {
+                order.addProperty("pickUpCode", String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+            } else {
+                JsonObject to = new JsonObject();
+                to.addProperty("name", Backend.str(address, "name"));
+                to.addProperty("telephone", Backend.str(address, "telephone"));
+                to.addProperty("districtName", "");
+                to.addProperty("address", Backend.str(address, "address"));
+                order.add("address", to);
+            }
+            String coupon = Backend.str(storeOrder, "storePromotionId");
+            if (!coupon.isEmpty()) {
+                order.addProperty("discount", CouponRoutes.redeem(backend, coupon, Backend.str(member, "memberId"), Orders.total(order)).toPlainString());
+            }
+            backend.list("orders").add(order);
+            JsonObject submitted = new JsonObject();
+            submitted.addProperty("id", orderId);
+            submitted.addProperty("orderNo", Backend.str(order, "orderNo"));
+            submitted.addProperty("payPrice", Orders.total(order).toPlainString());
+            return submitted;
+        });
+
+        // "1" once the order is paid, else "0".
+        backend.route("app/payment/mobile/order/queryOrderWhetherPaidByTotalOrderId4Guide", r -> {
+            r.guide();
+            return Orders.paid(order(backend, r.param("totalOrderId"))) ? "1" : "0";
+        });
+
         backend.route("guide/manager/getStoreListByUserId", r -> {
             String merchantId = Backend.str(r.guide(), "merchantId");
             List<JsonElement> stores = new ArrayList<>();

@@ -156,7 +156,7 @@ public class Phone {
     }
 
     private void command(String line) {
-        String[] words = line.split("\\s+", 3);
+        String[] words = line.split("\\s+", line.startsWith("type") ? 3 : 4);
         switch (words[0]) {
             case "show":
                 break;
@@ -168,10 +168,15 @@ public class Phone {
             case "longclick":
                 View view = find(words[1]);
                 boolean lng = words[0].equals("longclick");
-                if (words.length > 2 && list(view) == null) {
-                    // a view inside a list's rows: the one in that row
+                if (words.length > 2 && list(view) == null && !inList(view)) {
+                    // a group that is no list (a row of labels): its child
+                    row(view, Integer.parseInt(words[2]), lng);
+                } else if (words.length > 2 && list(view) == null) {
+                    // a view inside a list's rows: the one in that row, or that child of it
                     view = inRow(words[1], Integer.parseInt(words[2]));
-                    if (lng) {
+                    if (words.length > 3) {
+                        row(view, Integer.parseInt(words[3]), lng);
+                    } else if (lng) {
                         view.performLongClick();
                     } else {
                         view.performClick();
@@ -195,8 +200,17 @@ public class Phone {
                 }
                 break;
             default:
-                out.append("! commands: show, type <id> <text>, click <id> [<row>], longclick <id> <row>, back, wait <seconds>\n");
+                out.append("! commands: show, type <id> <text>, click <id> [<row> [<child>]], longclick <id> <row>, back, wait <seconds>\n");
         }
+    }
+
+    private static boolean inList(View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent instanceof RecyclerView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The view with that id in that row of the first list whose rows hold it. */

@@ -61,6 +61,7 @@ class GoodsAdapter(var mContext: Context, var mList: ArrayList<GoodsListBean.Rec
             holder.itemView.img_Push.visibility = View.VISIBLE
             holder.itemView.img_Push.setOnClickListener(holder)
         }
+        holder.itemView.img_shopping_cart.setOnClickListener(holder)
         holder.itemView.img_share.setOnClickListener(holder)
         holder.itemView.img_QR.setOnClickListener(holder)
         // Holders are recycled, so the bound position is stored on every bind and the click

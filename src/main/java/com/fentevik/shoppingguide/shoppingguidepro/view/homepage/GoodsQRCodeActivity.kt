@@ -13,7 +13,8 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * The scanner screen, with the "type" extra: 1 for a pick-up code, 2 for a goods barcode. There is
  * no camera here, so the viewfinder is a plain stand-in that decodes nothing; the manual entry
- * opens ManualInputActivity with the same type. A finished pick-up lookup (event 18) closes it.
+ * opens ManualInputActivity with the same type. A finished pick-up lookup (event 18) or an item
+ * added to the bill by its barcode (event 14) closes it.
  */
 class GoodsQRCodeActivity : BaseActivity() {
     private var mType = 1
@@ -33,7 +34,7 @@ class GoodsQRCodeActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage) {
-        if (event.what == 18) finish()
+        if (event.what == 18 || event.what == 14) finish()
     }
 
     override fun onDestroy() {

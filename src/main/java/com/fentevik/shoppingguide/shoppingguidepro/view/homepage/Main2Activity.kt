@@ -42,6 +42,8 @@ import com.fentevik.shoppingguide.shoppingguidepro.view.adapter.homedelegations.
 import com.fentevik.shoppingguide.shoppingguidepro.view.adapter.homedelegations.TradindOrderDelegateAdapter
 import com.fentevik.shoppingguide.shoppingguidepro.view.login.LoginActivity
 import com.fentevik.shoppingguide.shoppingguidepro.widget.GlideCircleTransform
+import com.fentevik.shoppingguide.shoppingguidepro.view.goods.OpenBillActivity
+import com.fentevik.shoppingguide.shoppingguidepro.view.interaction.InteractionActivity
 import com.bumptech.glide.Glide
 import com.loveplusplus.update.AppUtils
 import com.loveplusplus.update.UpdateDialog
@@ -242,6 +244,8 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
     private fun initEvent() {
         menu_sao.setOnClickListener(this)
         menu_message.setOnClickListener(this)
+        tv_main_open_bill.setOnClickListener(this)
+        tv_main_interaction.setOnClickListener(this)
         srl.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 list.forEach { bean ->
@@ -261,6 +265,8 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
             R.id.menu_message -> {
                 startActivity(Intent(mContext, MessageActivity::class.java))
             }
+            R.id.tv_main_open_bill -> startActivity(Intent(mContext, OpenBillActivity::class.java))//开票中心
+            R.id.tv_main_interaction -> startActivity(Intent(mContext, InteractionActivity::class.java))//互动
         }
     }
 
