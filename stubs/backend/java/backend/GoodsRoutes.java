@@ -138,6 +138,31 @@ final class GoodsRoutes {
             return data;
         });
 
+        // The mini-program code of a page for a goods item: a QR image of the page with the item and
+        // the guide's invitation code, kept under the name the reply gives.
+        backend.route("wechat/system/generateWechatQRCode", r -> {
+            r.guide();
+            String content = r.param("page") + "?goodsId=" + r.param("goodsId") + "&merchantId=" + r.param("merchantId", "")
+                    + "&invitationCode=" + r.param("inviteeInvitationCode", "");
+            try {
+                com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                        .encode(content, com.google.zxing.BarcodeFormat.QR_CODE, 280, 280);
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(280, 280, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+                for (int x = 0; x < 280; x++) {
+                    for (int y = 0; y < 280; y++) {
+                        image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                    }
+                }
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "png", png);
+                String name = "qrcode/" + r.param("goodsId") + "-" + backend.newId() + ".png";
+                backend.files.put(name, png.toByteArray());
+                return name;
+            } catch (com.google.zxing.WriterException | java.io.IOException e) {
+                throw new Backend.Fail(e.toString());
+            }
+        });
+
         backend.route("guide/goods/getItemByBarCode", r -> {
             r.guide();
             String barCode = r.param("barCode").trim();

@@ -189,6 +189,13 @@ public class Phone {
                     view.performClick();
                 }
                 break;
+            case "enter":
+                View input = find(words[1]);
+                input.requestFocus();
+                shadowOf(top()).setCurrentFocus(input);
+                input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+                input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+                break;
             case "back":
                 back();
                 break;
@@ -200,7 +207,7 @@ public class Phone {
                 }
                 break;
             default:
-                out.append("! commands: show, type <id> <text>, click <id> [<row> [<child>]], longclick <id> <row>, back, wait <seconds>\n");
+                out.append("! commands: show, type <id> <text>, click <id> [<row> [<child>]], longclick <id> <row>, enter <id>, back, wait <seconds>\n");
         }
     }
 
@@ -313,9 +320,11 @@ public class Phone {
             dialog.onBackPressed();
             return;
         }
-        PopupWindow popup = topPopup();
+        View popup = topPopup();
         if (popup != null) {
-            popup.dismiss();
+            // a popup's window takes the back key and closes
+            popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             return;
         }
         Activity activity = top();
@@ -346,10 +355,23 @@ public class Phone {
         return null;
     }
 
-    private PopupWindow topPopup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() && popup.getContentView() != null
-                && owner(popup.getContentView().getContext()) == top() ? popup : null;
+    /** The window of the popup shown last over the top activity, of those still showing. */
+    private View topPopup() {
+        try {
+            java.lang.reflect.Field views = android.view.WindowManagerGlobal.class.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> roots = new ArrayList<>((List<?>) views.get(android.view.WindowManagerGlobal.getInstance()));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View root = (View) roots.get(i);
+                if (root.getClass().getName().startsWith(PopupWindow.class.getName()) && root.isShown()
+                        && owner(root.getContext()) == top()) {
+                    return root;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private List<View> windows() {
@@ -362,9 +384,9 @@ public class Phone {
                 windows.add(dialog.getWindow().getDecorView());
             }
         }
-        PopupWindow popup = topPopup();
+        View popup = topPopup();
         if (popup != null) {
-            windows.add(popup.getContentView().getRootView());
+            windows.add(popup);
         }
         if (top() != null) {
             windows.add(top().getWindow().getDecorView());

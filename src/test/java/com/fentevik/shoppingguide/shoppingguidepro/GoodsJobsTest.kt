@@ -38,6 +38,32 @@ class GoodsJobsTest {
     }
 
     @Test
+    fun filterByPriceRangeAndGoodsType() {
+        val filter = does("click rl_apply 0", "click tv_filter")
+        assertTrue(filter, filter.contains("== popup") && filter.contains("[0] 奶粉 |") && filter.contains("[0] 贝乐 |"))
+        val goods = does("click rv_goods_type 3", "type et_price1 60", "type et_price2 200", "click btn_confirm")
+        assertTrue(goods, goods.contains("[0] 婴儿配方奶粉 1段") && goods.contains("[1] 纸尿裤 M 码") && !goods.contains("儿童保温杯"))
+    }
+
+    @Test
+    fun searchKeepsItsHistory() {
+        val found = does("click rl_apply 0", "click img_search", "type et_search 纸尿裤", "enter et_search")
+        assertTrue(found, found.contains("[0] 纸尿裤 M 码 | ￥99.00") && !found.contains("儿童保温杯"))
+        // the history's first label searches again
+        val again = does("back", "click img_search", "click labels 0")
+        assertTrue(again, again.contains("et_search AppCompatEditText \"纸尿裤\"") && again.contains("[0] 纸尿裤 M 码 | ￥99.00"))
+    }
+
+    @Test
+    fun shareAndSaveTheQrPoster() {
+        val shared = does("click rl_apply 0", "click img_share 0", "click rb_wechat")
+        assertTrue(shared, shared.contains("-> outside the app") && shared.contains("goodsId=6001&invitationCode=WF2001"))
+        assertTrue(does("click img_QR 1").contains("tv_name AppCompatTextView \"纸尿裤 M 码\""))
+        assertTrue(does("click tv_save").contains("toast: 图片已保存至手机"))
+        assertTrue(TestBackend.backend.files.keys.any { it.startsWith("qrcode/6002-") })
+    }
+
+    @Test
     fun hotGoodsRankedBySales() {
         val hot = does("click tv_all_goods")
         assertTrue(hot, hot.contains("[0] ") && hot.indexOf("婴儿配方奶粉 1段") < hot.indexOf("纸尿裤 M 码"))

@@ -388,7 +388,6 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
      */
     private fun showFilterPop() {
         if (mFilterPopup == null) {
-            goodsFilter()
             val view = LayoutInflater.from(mContext).inflate(R.layout.pop_business_shop_filter, null)
             // The fourth argument makes the window focusable, so the price fields can take
             // keyboard input.
@@ -486,7 +485,8 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
             //排序
             R.id.tv_comprehensive -> showSortPop()
             //筛选
-            R.id.tv_filter -> showFilterPop()
+            // The first tap loads the filter conditions, whose answer opens the popup.
+            R.id.tv_filter -> if (mFilterConditionBean == null) goodsFilter() else showFilterPop()
             //综合排序
             R.id.rbtn_pop_comprehensive -> {
                 // Each radio button applies its sort and then closes the popup. mSortPopup is
