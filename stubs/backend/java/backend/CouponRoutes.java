@@ -160,6 +160,7 @@ final class CouponRoutes {
                 if (appliesTo(coupon, Backend.str(e.getAsJsonObject(), "itemId"))) {
                     JsonObject item = Orders.listing(e.getAsJsonObject());
                     item.addProperty("invitationCode", Backend.str(guide, "invitationCode"));
+                    item.addProperty("saleVolume", String.valueOf(GoodsRoutes.sold(backend).getOrDefault(Backend.str(item, "itemId"), 0)));
                     items.add(item);
                 }
             }

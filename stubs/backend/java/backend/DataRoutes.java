@@ -165,29 +165,28 @@ final class DataRoutes {
             return stores;
         });
 
-        // type 1: the guides of the store (the guide's own when none is named), with their sales;
-        // 2: the store's cashiers with what they took in.
+        // type 1: the guides of the store, with their sales; 2: its cashiers with what they took in.
+        // No store named: those of all the merchant's stores.
         backend.route("guide/accountInfo/clerkPageList", r -> {
             JsonObject guide = r.guide();
-            String storeId = r.param("storeId", Backend.str(guide, "storeId"));
-            JsonObject store = Backend.find(backend.list("stores"), "storeId", storeId);
-            if (store == null || !Backend.str(store, "merchantId").equals(Backend.str(guide, "merchantId"))) {
-                throw new Backend.Fail("门店不存在");
-            }
-            List<JsonElement> records = new ArrayList<>();
+            String storeId = r.param("storeId", "");
             boolean cashiers = r.intParam("type", 1) == 2;
+            List<JsonElement> records = new ArrayList<>();
             for (JsonElement e : backend.list(cashiers ? "cashiers" : "guides")) {
                 JsonObject clerk = e.getAsJsonObject();
-                if (Backend.str(clerk, "storeId").equals(storeId)) {
-                    JsonObject record = new JsonObject();
-                    record.addProperty("id", cashiers ? Backend.str(clerk, "id") : Backend.str(clerk, "guideId"));
-                    record.addProperty("realName", Backend.str(clerk, "realName"));
-                    record.addProperty("clerkLogo", Backend.str(clerk, "smallIcon"));
-                    record.addProperty("storeName", Backend.str(store, "storeName"));
-                    record.addProperty("payAmount", cashiers ? Backend.str(clerk, "payAmount")
-                            : sales(orders, Backend.str(clerk, "guideId"), 0, Long.MAX_VALUE).toPlainString());
-                    records.add(record);
+                JsonObject store = Backend.find(backend.list("stores"), "storeId", Backend.str(clerk, "storeId"));
+                if (store == null || !Backend.str(store, "merchantId").equals(Backend.str(guide, "merchantId"))
+                        || !storeId.isEmpty() && !storeId.equals(Backend.str(store, "storeId"))) {
+                    continue;
                 }
+                JsonObject record = new JsonObject();
+                record.addProperty("id", cashiers ? Backend.str(clerk, "id") : Backend.str(clerk, "guideId"));
+                record.addProperty("realName", Backend.str(clerk, "realName"));
+                record.addProperty("clerkLogo", Backend.str(clerk, "smallIcon"));
+                record.addProperty("storeName", Backend.str(store, "storeName"));
+                record.addProperty("payAmount", cashiers ? Backend.str(clerk, "payAmount")
+                        : sales(orders, Backend.str(clerk, "guideId"), 0, Long.MAX_VALUE).toPlainString());
+                records.add(record);
             }
             return Backend.page(records, r.intParam("current", 1), r.intParam("size", 10));
         });

@@ -21,7 +21,7 @@ final class GoodsRoutes {
     }
 
     /** Units of each item in paid orders. */
-    private static Map<String, Integer> sold(Backend backend) {
+    static Map<String, Integer> sold(Backend backend) {
         Map<String, Integer> sold = new HashMap<>();
         for (JsonElement e : backend.list("orders")) {
             JsonObject o = e.getAsJsonObject();

@@ -168,6 +168,9 @@ public class Phone {
             case "longclick":
                 View view = find(words[1]);
                 boolean lng = words[0].equals("longclick");
+                if (!view.isEnabled()) {
+                    throw new IllegalArgumentException(words[1] + " is disabled");
+                }
                 if (words.length > 2 && list(view) == null && !inList(view)) {
                     // a group that is no list (a row of labels): its child
                     row(view, Integer.parseInt(words[2]), lng);
@@ -251,6 +254,9 @@ public class Phone {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (offPage((ViewGroup) view, ((ViewGroup) view).getChildAt(i))) {
+                    continue;
+                }
                 all(((ViewGroup) view).getChildAt(i), idName, matches);
             }
         }
@@ -301,6 +307,8 @@ public class Phone {
                 }
                 av.performItemClick(child, position, av.getItemIdAtPosition(position));
             }
+        } else if (list instanceof android.support.design.widget.TabLayout) {
+            ((android.support.design.widget.TabLayout) list).getTabAt(position).select();
         } else {
             View child = list instanceof ViewGroup ? ((ViewGroup) list).getChildAt(position) : null;
             if (child == null) {
@@ -328,6 +336,11 @@ public class Phone {
             return;
         }
         Activity activity = top();
+        // a phone in touch mode: a view that takes no focus in touch mode (a tab) holds none
+        View focused = activity.getWindow().getDecorView().findFocus();
+        if (focused != null && !focused.isFocusableInTouchMode()) {
+            focused.clearFocus();
+        }
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
@@ -394,6 +407,16 @@ public class Phone {
         return windows;
     }
 
+    /** A page of a pager that is not the one showing. */
+    private static boolean offPage(ViewGroup group, View child) {
+        if (!(group instanceof android.support.v4.view.ViewPager) || group.getWidth() == 0) {
+            return false;
+        }
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) group;
+        int left = pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin()) + pager.getPaddingLeft();
+        return Math.abs(child.getLeft() - left) >= pager.getWidth() / 2;
+    }
+
     private View find(String idName) {
         for (View window : windows()) {
             View found = find(window, idName);
@@ -414,6 +437,9 @@ public class Phone {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
+                if (offPage(group, group.getChildAt(i))) {
+                    continue;
+                }
                 View found = find(group.getChildAt(i), idName);
                 if (found != null) {
                     return found;

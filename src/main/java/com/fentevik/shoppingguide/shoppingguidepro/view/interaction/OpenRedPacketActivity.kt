@@ -53,6 +53,8 @@ class OpenRedPacketActivity : BaseActivity(), OpenRedPacketContract.View {
         mOpenRedPacketPresenter = OpenRedPacketPresenter(this)
         initView()
         initEvent()
+        // Pull-to-refresh is off, so the first page is asked for here.
+        findViewById<CustomRefreshView>(R.id.refresh_view).setRefreshing(true)
     }
 
     /**

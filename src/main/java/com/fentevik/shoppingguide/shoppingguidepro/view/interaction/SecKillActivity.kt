@@ -136,6 +136,8 @@ class SecKillActivity : BaseActivity() {
         // mSecKillAdapter.
         initView()
         initEvent()
+        // Pull-to-refresh is off, so the first page is asked for here.
+        refresh_view.setRefreshing(true)
     }
 
     private fun initEvent() {
