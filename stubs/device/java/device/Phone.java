@@ -588,6 +588,14 @@ public class Phone {
             int[] grants = new int[names.length];
             shadowOf(app).grantPermissions(names);
             out.append("-> permissions allowed: ").append(String.join(", ", names)).append('\n');
+            try {
+                // the dialog is answered: the activity may ask again
+                java.lang.reflect.Field asking = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+                asking.setAccessible(true);
+                asking.setBoolean(caller, false);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             caller.onRequestPermissionsResult(requestCode, names, grants);
             return;
         }

@@ -51,7 +51,12 @@ class MemberJobsTest {
     fun profileLabelsAreDeletedAndAdded() {
         val profile = does("click rl_apply 4", "click refresh_view 0")
         assertTrue(profile, profile.contains("tv_consume_total AppCompatTextView \"692.00\"") && profile.contains("tv_member_conpou AppCompatTextView \"2张\""))
-        does("click labels_member 0", "click btn_dialog_positive")
+        val call = does("click tv_call", "click btn_dialog_positive")
+        assertTrue(call, call.contains("-> outside the app") && call.contains("data=tel:13900000001"))
+        val sms = does("click tv_send_message")
+        assertTrue(sms, sms.contains("-> outside the app") && sms.contains("13900000001"))
+        assertTrue(does("click tv_wechat").contains("memberId=1001"))
+        does("back", "click labels_member 0", "click btn_dialog_positive")
         assertEquals(listOf("l4"), labelsOf("1001"))
         val labels = does("click tv_add_label")
         assertTrue(labels, labels.contains("[0] 兴趣偏好 | 进口奶粉 | 有机辅食 | 户外出行 |"))
