@@ -53,6 +53,10 @@ class PromotionJobsTest {
         assertTrue(labels, labels.contains("[0] 兴趣偏好 | 进口奶粉 1 |") && labels.contains("[4] 其他 | 已绑定微信 2 | 已绑定手机 2 | 已实名认证 2 |"))
         val added = does("click img_interaction_add 1", "click cb 0", "click btn_dialog_complete")
         assertTrue(added, added.contains("[0] 兴趣偏好 | 进口奶粉 1 | 有机辅食 0 |"))
+        // edit mode: mark the new label, then delete it
+        val deleted = does("click menu_text", "click cb_interaction_label 1", "click menu_text")
+        assertTrue(deleted, !deleted.contains("有机辅食"))
+        assertEquals("[\"l1\"]", backend.db.getAsJsonArray("guides")[2].asJsonObject["labelSelection"].toString())
         val members = does("click cb_label_name 0", "click btn_next")
         assertTrue(members, members.contains("[0] isChecked | img account type | 吴静 | Lv3 |") && !members.contains("周杰"))
         does("click refresh_view 0")
