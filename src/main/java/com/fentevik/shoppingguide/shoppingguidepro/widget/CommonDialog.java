@@ -33,8 +33,9 @@ public class CommonDialog extends Dialog {
     private Button positiveView;
     private Button negtiveView;
 
+    /** The callers' 0, 1 or 2 names no theme: the dialog takes the context's dialog theme. */
     public CommonDialog(Context context, int theme) {
-        super(context, theme);
+        super(context);
     }
 
     @Override

@@ -8,12 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.fentevik.shoppingguide.shoppingguidepro.R
+import com.fentevik.shoppingguide.shoppingguidepro.bean.EventMessage
 import com.fentevik.shoppingguide.shoppingguidepro.bean.MemberByLabelBean
 import com.fentevik.shoppingguide.shoppingguidepro.util.TimeUtils
 import com.fentevik.shoppingguide.shoppingguidepro.view.member.MemberInfoActivity
 import com.fentevik.shoppingguide.shoppingguidepro.widget.GlideCircleTransform
 import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.item_filter_member.view.*
+import org.greenrobot.eventbus.EventBus
 
 class FilterMemberPushAdapter(
         var mContext: Context,
@@ -47,12 +49,16 @@ class FilterMemberPushAdapter(
                 mContext.startActivity(Intent(mContext, MemberInfoActivity::class.java)
                         .putExtra("memberId", mBean?.id))
             }
+            // The ticked state goes back to the bean; the screen recounts on event code 29.
+            itemView.img_account_type.setOnClickListener {
+                mBean?.isCheck = itemView.img_account_type.isChecked
+                EventBus.getDefault().post(EventMessage(29))
+            }
 
         }
 
         fun updateUI(bean: MemberByLabelBean.RecordsBean){
             this.mBean = bean
-            // The checkbox only mirrors isCheck here; no listener writes changes back to the bean.
             itemView.img_account_type.isChecked = bean.isCheck
 
             // relative icon paths are resolved against the image host

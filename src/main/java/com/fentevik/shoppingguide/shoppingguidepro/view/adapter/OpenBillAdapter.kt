@@ -66,10 +66,8 @@ class OpenBillAdapter
             setGoodsImage(imageUrl, holder)
         }
 
-        // Appends on every bind, not only the first, so rebinding a position after scrolling adds
-        // another entry instead of replacing it; lookups by position read the entry from that
-        // row's first bind.
-        mOldAmountList.add(mList!![position].goodsNum)
+        while (mOldAmountList.size <= position) mOldAmountList.add(0)
+        mOldAmountList[position] = mList!![position].goodsNum
 
 
             holder.itemView.findViewById<TextView>(R.id.tv_goods_name).text = mList!![position].goodsBean!!.itemName
@@ -118,6 +116,7 @@ class OpenBillAdapter
         // Set after the listener is attached; setting isChecked in code does not fire the click
         // listener, so binding posts no event.
         holder.itemView.findViewById<CheckBox>(R.id.img_account_type).isChecked = mList!![position].isCheck
+        holder.itemView.findViewById<AmountView>(R.id.amount_view).setOnAmountChangeListener(null)
         holder.itemView.findViewById<AmountView>(R.id.amount_view).etAmount.setText(mList!![position].goodsNum.toString())
         holder.itemView.findViewById<AmountView>(R.id.amount_view).setGoods_storage(mList!![position].goodsSkuVosBean!!.stockNumber)
 

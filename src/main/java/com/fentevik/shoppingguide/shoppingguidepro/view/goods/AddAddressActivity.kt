@@ -127,7 +127,7 @@ class AddAddressActivity : BaseActivity(), View.OnClickListener, SaveAddressCont
             return
         }
         val token = SP.getToken(mContext)
-        mSaveAddressPresenter.saveAddress(token,type,mAreaId,mMemberId,mguidename,moblie)
+        mSaveAddressPresenter.saveAddress(token,"$type $address",mAreaId,mMemberId,mguidename,moblie)
     }
 
 

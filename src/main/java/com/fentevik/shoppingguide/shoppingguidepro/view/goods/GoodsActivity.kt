@@ -272,10 +272,10 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
                 tv_comprehensive.text = "价格升序"
                 setChecked(true)
             }
-            // Sales tab: sends sort type "1" like comprehensive, moves the highlight to the sales
-            // tab only if comprehensive was highlighted, and unchecks the sort popup's radios.
+            // Sales tab: sends sort type "4", moves the highlight to the sales tab only if
+            // comprehensive was highlighted, and unchecks the sort popup's radios.
             4 -> {
-                mFilterType = "1"
+                mFilterType = "4"
                 tv_comprehensive.text = "综合"
                 if (TextUtils.isEmpty(mFilterType))
                     setChecked(false)

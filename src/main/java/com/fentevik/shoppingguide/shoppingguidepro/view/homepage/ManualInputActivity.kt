@@ -50,6 +50,7 @@ class ManualInputActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initEvent() {
+        imgBack.setOnClickListener(this)
         btn_confirm.setOnClickListener(this)
         tv_change.setOnClickListener(this)
         et_code.addTextChangedListener(object : TextWatcher {

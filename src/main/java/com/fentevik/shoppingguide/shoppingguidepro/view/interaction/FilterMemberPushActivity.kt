@@ -70,7 +70,7 @@ class FilterMemberPushActivity : BaseActivity(),View.OnClickListener{
     private val mMemberByLabelView = object :MemberByLabelContract.View{
 
         override fun onSucceed(data: MemberByLabelBean) {
-            mTotal = data.size
+            mTotal = data.total
             if (mLoadStatus == 1) {
                 mData.clear()
                 if (mTotal == 0) {

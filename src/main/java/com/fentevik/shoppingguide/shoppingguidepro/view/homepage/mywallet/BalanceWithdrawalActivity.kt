@@ -147,7 +147,6 @@ class BalanceWithdrawalActivity : BaseActivity(){
     }
 
     private fun applyWithdrawal() {
-        // The typed text is checked only for blankness; the request itself sends mApplyAmount.
         val withdrawalMoney =et_withdrawal_money.text.toString()
         if (TextUtils.isEmpty(withdrawalMoney.trim())) {
             showToast("请输入提现金额")
@@ -157,7 +156,7 @@ class BalanceWithdrawalActivity : BaseActivity(){
             mApplyWithdrawalPresenter = ApplyWithdrawalPresenter(mApplyWithdrawalView)
         }
         // The result arrives in mApplyWithdrawalView.
-        mApplyWithdrawalPresenter!!.applyWithdrawal(mToken,mAccountId ,mApplyAmount,mPayPwd,mWithdrawRadio)
+        mApplyWithdrawalPresenter!!.applyWithdrawal(mToken,mAccountId ,withdrawalMoney,mPayPwd,mWithdrawRadio)
     }
 
 
