@@ -11,7 +11,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class CouponRoutes {
     private CouponRoutes() {
@@ -59,6 +61,11 @@ final class CouponRoutes {
         if (MemberRoutes.ofGuide(backend, guide).stream().noneMatch(m -> Backend.str(m, "memberId").equals(memberId))) {
             throw new Backend.Fail("会员不存在");
         }
+        int left = Integer.parseInt(Backend.str(coupon, "totalQuantity"));
+        if (left <= 0) {
+            throw new Backend.Fail("优惠券已发完");
+        }
+        coupon.addProperty("totalQuantity", String.valueOf(left - 1));
         JsonObject held = new JsonObject();
         held.addProperty("id", backend.newId());
         held.addProperty("memberId", memberId);
@@ -109,16 +116,21 @@ final class CouponRoutes {
             return null;
         });
 
+        // Each coupon the member holds unused, once, with how many of it they hold.
         backend.route("guide/promotion/getRestGuideMemberCouponList", r -> {
             r.guide();
-            List<JsonObject> result = new ArrayList<>();
+            Map<String, JsonObject> result = new LinkedHashMap<>();
             for (JsonObject held : heldBy(backend, r.param("memberId"))) {
-                JsonObject bean = coupon(backend, Backend.str(held, "promotionCouponId")).deepCopy();
-                bean.addProperty("promotionCouponMemberId", Backend.str(held, "id"));
-                bean.addProperty("price", Backend.str(bean, "discountAmount"));
-                result.add(bean);
+                JsonObject bean = result.computeIfAbsent(Backend.str(held, "promotionCouponId"), id -> {
+                    JsonObject coupon = coupon(backend, id).deepCopy();
+                    coupon.addProperty("promotionCouponMemberId", Backend.str(held, "id"));
+                    coupon.addProperty("price", Backend.str(coupon, "discountAmount"));
+                    coupon.addProperty("totalQuantity", 0);
+                    return coupon;
+                });
+                bean.addProperty("totalQuantity", bean.get("totalQuantity").getAsInt() + 1);
             }
-            return result;
+            return result.values();
         });
 
         backend.route("guide/promotion/addGuideToMemberCoupons", r -> {

@@ -30,7 +30,7 @@ final class DataRoutes {
                 total = total.add(Orders.total(o));
             }
         }
-        return total;
+        return total.setScale(2, RoundingMode.HALF_UP);
     }
 
     private static List<JsonObject> counselors(Backend backend, JsonObject guide) {
@@ -83,7 +83,7 @@ final class DataRoutes {
             consume.addProperty("todayMoney", sales(orders, guideId, today, Long.MAX_VALUE).toPlainString());
             consume.addProperty("yesterdayMoney", sales(orders, guideId, today - 86_400_000L, today).toPlainString());
             JsonObject data = new JsonObject();
-            data.addProperty("monthCommission", commission.toPlainString());
+            data.addProperty("monthCommission", commission.setScale(2, RoundingMode.HALF_UP).toPlainString());
             data.addProperty("monthSale", sales(orders, guideId, month, Long.MAX_VALUE).toPlainString());
             data.add("consumeDataVo", consume);
             data.addProperty("newMemberWeek", String.valueOf(members.stream().filter(m -> m.get("joinTime").getAsLong() > now - WEEK).count()));
@@ -123,7 +123,7 @@ final class DataRoutes {
             data.addProperty("dealNum", String.valueOf(buyers.size()));
             data.addProperty("backRatio", ratio(buyers.stream().filter(earlierBuyers::contains).count(), buyers.size()));
             data.addProperty("paymentOrder", String.valueOf(paidOrders));
-            data.addProperty("paymentAmount", amount.toPlainString());
+            data.addProperty("paymentAmount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
             data.addProperty("transformRatio", ratio(buyers.size(), visitors));
             return data;
         });
@@ -165,7 +165,7 @@ final class DataRoutes {
             return stores;
         });
 
-        // type 1: the guides of the store, with their sales; 2: its cashiers with what they took in.
+        // type 1: the guides of the store, with their sales of the last 30 days; 2: its cashiers with what they took in.
         // No store named: those of all the merchant's stores.
         backend.route("guide/accountInfo/clerkPageList", r -> {
             JsonObject guide = r.guide();
@@ -185,7 +185,7 @@ final class DataRoutes {
                 record.addProperty("clerkLogo", Backend.str(clerk, "smallIcon"));
                 record.addProperty("storeName", Backend.str(store, "storeName"));
                 record.addProperty("payAmount", cashiers ? Backend.str(clerk, "payAmount")
-                        : sales(orders, Backend.str(clerk, "guideId"), 0, Long.MAX_VALUE).toPlainString());
+                        : sales(orders, Backend.str(clerk, "guideId"), System.currentTimeMillis() - 30 * 86_400_000L, Long.MAX_VALUE).toPlainString());
                 records.add(record);
             }
             return Backend.page(records, r.intParam("current", 1), r.intParam("size", 10));

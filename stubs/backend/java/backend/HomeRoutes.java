@@ -77,12 +77,13 @@ final class HomeRoutes {
                     monthSales = Orders.paid(o) ? monthSales.add(Orders.total(o)) : monthSales;
                 }
             }
-            int storeGuides = 0;
+            int merchantStores = 0;
+            for (JsonElement e : backend.list("stores")) {
+                merchantStores += Backend.str(e.getAsJsonObject(), "merchantId").equals(Backend.str(guide, "merchantId")) ? 1 : 0;
+            }
             int merchantGuides = 0;
             for (JsonElement e : backend.list("guides")) {
-                JsonObject g = e.getAsJsonObject();
-                storeGuides += Backend.str(g, "storeId").equals(Backend.str(guide, "storeId")) ? 1 : 0;
-                merchantGuides += Backend.str(g, "merchantId").equals(Backend.str(guide, "merchantId")) ? 1 : 0;
+                merchantGuides += Backend.str(e.getAsJsonObject(), "merchantId").equals(Backend.str(guide, "merchantId")) ? 1 : 0;
             }
             JsonObject count = new JsonObject();
             count.addProperty("todayViewCount", String.valueOf(viewed));
@@ -91,7 +92,7 @@ final class HomeRoutes {
             count.addProperty("monthOrderCount", String.valueOf(monthOrders));
             count.addProperty("monthSaleMoney", monthSales.movePointRight(2).toBigInteger().toString());
             count.addProperty("monthSaleMoneyShow", monthSales.toPlainString());
-            count.addProperty("storeNum", String.valueOf(storeGuides));
+            count.addProperty("storeNum", String.valueOf(merchantStores));
             count.addProperty("employeesNum", String.valueOf(merchantGuides));
             return count;
         });
@@ -232,8 +233,8 @@ final class HomeRoutes {
                 sum = sum.add(amounts[i]);
             }
             JsonObject data = new JsonObject();
-            data.addProperty("saleAmountMax", max.toPlainString());
-            data.addProperty("saleAmountTotal", sum.toPlainString());
+            data.addProperty("saleAmountMax", max.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            data.addProperty("saleAmountTotal", sum.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
             data.add("distributorSaleStatisticBos", points);
             return data;
         });

@@ -77,7 +77,7 @@ final class LabelRoutes {
                 total = total.add(Orders.total(o));
             }
         }
-        return total;
+        return total.setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     static void register(Backend backend) {
@@ -176,15 +176,15 @@ final class LabelRoutes {
         });
 
         // type "1": the orders waiting for payment; otherwise the paid ones.
+        // type "1": the member's paid upgrades (orders marked "upgrade"), else their paid purchases; newest first
         backend.route("guide/guideInfo/getPurchasedRecordsList", r -> {
             r.guide();
             List<JsonElement> records = new ArrayList<>();
-            for (JsonElement e : backend.list("orders")) {
-                JsonObject o = e.getAsJsonObject();
-                if (Backend.str(o, "memberId").equals(r.param("memberId")) && Orders.paid(o) != "1".equals(r.param("type", ""))) {
+            for (JsonObject o : new Orders(backend).ofMember(r.param("memberId"))) {
+                if (Orders.paid(o) && "true".equals(Backend.str(o, "upgrade")) == "1".equals(r.param("type", ""))) {
                     JsonObject record = new JsonObject();
                     record.addProperty("orderId", Backend.str(o, "orderId"));
-                    record.addProperty("orderTime", Backend.str(o, "orderTime"));
+                    record.addProperty("orderTime", OrderRoutes.time(o.get("orderTime").getAsLong()));
                     record.addProperty("buyNum", String.valueOf(o.getAsJsonArray("lines").asList().stream()
                             .mapToInt(l -> l.getAsJsonObject().get("goodsNum").getAsInt()).sum()));
                     record.addProperty("totalPrice", Orders.total(o).toPlainString());

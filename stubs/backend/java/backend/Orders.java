@@ -74,9 +74,18 @@ final class Orders {
     }
 
     List<JsonObject> ofGuide(String guideId) {
+        return of("guideId", guideId);
+    }
+
+    List<JsonObject> ofMember(String memberId) {
+        return of("memberId", memberId);
+    }
+
+    /** The orders whose field holds that value, newest first. */
+    private List<JsonObject> of(String field, String value) {
         List<JsonObject> orders = new ArrayList<>();
         for (JsonElement e : backend.list("orders")) {
-            if (Backend.str(e.getAsJsonObject(), "guideId").equals(guideId)) {
+            if (Backend.str(e.getAsJsonObject(), field).equals(value)) {
                 orders.add(e.getAsJsonObject());
             }
         }

@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in: the guide's wallet, withdrawals, withdrawal accounts, real-name
- * verification, pay password and login password. The pay password comes RSA-encrypted with the
- * app's public key, and no private key exists, so the stand-in cannot read it: it keeps it, and
- * accepts a withdrawal that carries one only once a pay password was set.
+ * verification, pay password and login password. The pay password comes AES-encrypted with the
+ * app's key, then RSA-encrypted with the stand-in's public key (the app's rsa.public.key); the
+ * stand-in opens it, keeps its SHA-256 and compares a withdrawal's with it.
  */
 package backend;
 
@@ -13,19 +13,27 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.GeneralSecurityException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 final class WalletRoutes {
     private static final DateTimeFormatter DAY_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM").withZone(ZoneId.systemDefault());
     /** The code the app knows for a wrong or missing pay password. */
     static final String PAY_PASSWORD_REFUSED = "4000052";
+    /** The AES key the app encrypts the pay password with (SetPayPassword2Activity, BalanceWithdrawalActivity). */
+    private static final String APP_AES_KEY = "AES_KEY_PLACEHOLDER";
 
     private WalletRoutes() {
     }
@@ -62,6 +70,33 @@ final class WalletRoutes {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The digits of a pay password as the app sends it: RSA over AES, each as Base64. */
+    private static String payPassword(Backend backend, String sent) {
+        try {
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, backend.keys.getPrivate());
+            byte[] aes = rsa.doFinal(Base64.getDecoder().decode(sent));
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(APP_AES_KEY.getBytes(StandardCharsets.UTF_8), 16), "AES"));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(new String(aes, StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            throw new Backend.Fail(PAY_PASSWORD_REFUSED, "支付密码错误");
+        }
+    }
+
+    /** A withdrawal with its times: those of the data file are derived from applyMillis. */
+    private static JsonObject withTimes(JsonObject withdrawal) {
+        JsonObject copy = withdrawal.deepCopy();
+        String applied = DAY_TIME.format(Instant.ofEpochMilli(withdrawal.get("applyMillis").getAsLong()));
+        if (Backend.str(withdrawal, "applyTime").isEmpty()) {
+            copy.addProperty("applyTime", applied);
+        }
+        if (Backend.str(withdrawal, "dealTime").isEmpty() && "3".equals(Backend.str(withdrawal, "withdrawalStatus"))) {
+            copy.addProperty("dealTime", applied);
+        }
+        return copy;
     }
 
     static void register(Backend backend) {
@@ -109,17 +144,19 @@ final class WalletRoutes {
             cert.addProperty("realName", r.param("realName").trim());
             cert.addProperty("cardNo", cardNo);
             cert.addProperty("state", "1");
-            cert.addProperty("cerType", "1");
+            cert.addProperty("cerType", "0");
             cert.addProperty("frontImg", r.param("frontImg"));
             cert.addProperty("backImg", r.param("backImg"));
             guide.add("certification", cert);
             return null;
         });
 
+        // state "2": never verified (as getAccountInfoState says)
         backend.route("guide/certification/getCertificationInfo", r -> {
             JsonObject cert = certification(r.guide());
             if (cert == null) {
-                throw new Backend.Fail("尚未实名认证");
+                cert = new JsonObject();
+                cert.addProperty("state", "2");
             }
             return cert;
         });
@@ -164,7 +201,7 @@ final class WalletRoutes {
             if (payPassword.isEmpty()) {
                 throw new Backend.Fail("请输入支付密码");
             }
-            guide.addProperty("payPassword", payPassword);
+            guide.addProperty("payPassword", digest(payPassword(backend, payPassword)));
             guide.remove("payPasswordVerified");
             backend.sms.remove(Backend.str(guide, "telephone"));
             return null;
@@ -248,7 +285,7 @@ final class WalletRoutes {
 
         backend.route("app/withdrawal/guideApplyWithdrawal", r -> {
             JsonObject guide = r.guide();
-            if (!guide.has("payPassword") || r.param("payPwd").isEmpty()) {
+            if (!guide.has("payPassword") || !digest(payPassword(backend, r.param("payPwd", ""))).equals(Backend.str(guide, "payPassword"))) {
                 throw new Backend.Fail(PAY_PASSWORD_REFUSED, "支付密码错误");
             }
             JsonObject account = Backend.find(array(guide, "withdrawAccounts"), "accountId", r.param("accountBindId"));
@@ -284,7 +321,7 @@ final class WalletRoutes {
             if (withdrawal == null) {
                 throw new Backend.Fail("提现记录不存在");
             }
-            return withdrawal;
+            return withTimes(withdrawal);
         });
 
         // month "yyyy-MM"; empty: this month
@@ -295,17 +332,17 @@ final class WalletRoutes {
             for (JsonElement e : array(r.guide(), "withdrawals")) {
                 JsonObject w = e.getAsJsonObject();
                 if (MONTH.format(Instant.ofEpochMilli(w.get("applyMillis").getAsLong())).equals(month)) {
-                    list.add(w);
+                    list.add(withTimes(w));
                     total = total.add(new BigDecimal(Backend.str(w, "withdrawalAmount")));
                 }
             }
             JsonObject data = new JsonObject();
-            data.addProperty("incomeAmount", total.toPlainString());
+            data.addProperty("incomeAmount", total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
             data.add("userWithdrawalDetailDtoList", list);
             return data;
         });
 
-        // A month's reward flows (flowType 1: sales reward), each carrying the month's income.
+        // A month's reward flows (flowType 1: sales reward, 3: referral reward), each carrying the month's income.
         backend.route("app/accountFlow/getGuideFlowInfoPageList", r -> {
             String month = r.param("month", MONTH.format(Instant.now()));
             List<JsonObject> flows = new ArrayList<>();
@@ -314,7 +351,7 @@ final class WalletRoutes {
                 JsonObject f = e.getAsJsonObject();
                 if (MONTH.format(Instant.ofEpochMilli(f.get("createdMillis").getAsLong())).equals(month)) {
                     flows.add(f);
-                    income = f.get("flowType").getAsInt() == 1 ? income.add(new BigDecimal(Backend.str(f, "amount"))) : income;
+                    income = income.add(new BigDecimal(Backend.str(f, "amount")).max(BigDecimal.ZERO));
                 }
             }
             flows.sort((a, b) -> Long.compare(b.get("createdMillis").getAsLong(), a.get("createdMillis").getAsLong()));
@@ -323,7 +360,7 @@ final class WalletRoutes {
                 JsonObject record = f.deepCopy();
                 record.addProperty("createdTime", DAY_TIME.format(Instant.ofEpochMilli(f.get("createdMillis").getAsLong())));
                 JsonObject monthDto = new JsonObject();
-                monthDto.addProperty("incomeAmount", income.toPlainString());
+                monthDto.addProperty("incomeAmount", income.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
                 record.add("accountFlowMonthDto", monthDto);
                 records.add(record);
             }
