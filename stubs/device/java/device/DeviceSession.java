@@ -35,6 +35,7 @@ public class DeviceSession {
         Backend backend = new Backend(Backend.load(Paths.get(data)));
         int port = backend.start(0);
         System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
+        System.setProperty("rsa.public.key", backend.publicKey());
         System.out.println("backend stand-in on http://127.0.0.1:" + port + "/ with " + data);
         Phone phone = new Phone(backend);
         phone.launch();

@@ -75,6 +75,18 @@ public class Phone {
 
     public Phone(Backend backend) {
         this.backend = backend;
+        // timed operators (a click's throttle) read the phone's clock, which `wait` runs
+        RxJavaHooks.setOnComputationScheduler(computation -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return computation.createWorker();
+            }
+
+            @Override
+            public long now() {
+                return android.os.SystemClock.uptimeMillis();
+            }
+        });
         RxJavaHooks.setOnIOScheduler(io -> new Scheduler() {
             @Override
             public Worker createWorker() {
@@ -171,8 +183,8 @@ public class Phone {
                 if (!view.isEnabled()) {
                     throw new IllegalArgumentException(words[1] + " is disabled");
                 }
-                if (words.length > 2 && list(view) == null && !inList(view)) {
-                    // a group that is no list (a row of labels): its child
+                if (words.length > 2 && (list(view) == null && !inList(view) || view instanceof android.support.v4.view.ViewPager)) {
+                    // a group that is no list (a row of labels): its child; a pager: that page
                     row(view, Integer.parseInt(words[2]), lng);
                 } else if (words.length > 2 && list(view) == null) {
                     // a view inside a list's rows: the one in that row, or that child of it
@@ -182,14 +194,14 @@ public class Phone {
                     } else if (lng) {
                         view.performLongClick();
                     } else {
-                        view.performClick();
+                        tap(view);
                     }
                 } else if (words.length > 2) {
                     row(view, Integer.parseInt(words[2]), lng);
                 } else if (lng) {
                     view.performLongClick();
                 } else {
-                    view.performClick();
+                    tap(view);
                 }
                 break;
             case "enter":
@@ -198,6 +210,9 @@ public class Phone {
                 shadowOf(top()).setCurrentFocus(input);
                 input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
                 input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+                break;
+            case "pull":
+                pull(find(words[1]));
                 break;
             case "back":
                 back();
@@ -210,8 +225,49 @@ public class Phone {
                 }
                 break;
             default:
-                out.append("! commands: show, type <id> <text>, click <id> [<row> [<child>]], longclick <id> <row>, enter <id>, back, wait <seconds>\n");
+                out.append("! commands: show, type <id> <text>, click <id> [<row> [<child>]], longclick <id> <row>, enter <id>, pull <id>, back, wait <seconds>\n");
         }
+    }
+
+    /** A user's pull on a refresh list or SwipeRefreshLayout: its spinner shows and its listener hears. */
+    private static void pull(View view) {
+        android.support.v4.widget.SwipeRefreshLayout swipe = swipe(view);
+        if (swipe == null || !swipe.isEnabled()) {
+            throw new IllegalArgumentException(words(view) + " can't be pulled");
+        }
+        try {
+            Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            swipe.setRefreshing(true);
+            Object heard = listener.get(swipe);
+            if (heard != null) {
+                ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) heard).onRefresh();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static android.support.v4.widget.SwipeRefreshLayout swipe(View view) {
+        if (view instanceof android.support.v4.widget.SwipeRefreshLayout) {
+            return (android.support.v4.widget.SwipeRefreshLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.support.v4.widget.SwipeRefreshLayout found = swipe(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap: a view that takes no clicks leaves the tap to the group around it. */
+    private static void tap(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
     }
 
     private static boolean inList(View view) {
@@ -309,6 +365,9 @@ public class Phone {
             }
         } else if (list instanceof android.support.design.widget.TabLayout) {
             ((android.support.design.widget.TabLayout) list).getTabAt(position).select();
+        } else if (list instanceof android.support.v4.view.ViewPager) {
+            // the user swipes to that page
+            ((android.support.v4.view.ViewPager) list).setCurrentItem(position, false);
         } else {
             View child = list instanceof ViewGroup ? ((ViewGroup) list).getChildAt(position) : null;
             if (child == null) {
@@ -457,7 +516,7 @@ public class Phone {
             String name = view.getResources().getResourceEntryName(view.getId());
             String pkg = view.getResources().getResourcePackageName(view.getId());
             // the framework's and the libraries' own frames are not the app's views
-            boolean framework = pkg.equals("android") && !name.equals("list") && !name.equals("button1");
+            boolean framework = pkg.equals("android") && !name.matches("list|message|button[123]");
             return framework || name.startsWith("action_bar") || name.startsWith("dialogplus_") ? null : name;
         } catch (RuntimeException e) {
             return null;
@@ -496,6 +555,10 @@ public class Phone {
             if (view instanceof TextView && !list) {
                 line.append(" \"").append(((TextView) view).getText()).append('"');
             }
+            if (view instanceof com.donkingliang.labels.LabelsView) {
+                line.append(" \"").append(words(view)).append('"');
+            }
+            line.append(page(view));
             if (view instanceof android.webkit.WebView) {
                 line.append(" ").append(((android.webkit.WebView) view).getUrl());
             }
@@ -529,9 +592,20 @@ public class Phone {
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), id != null ? indent + "  " : indent, text);
+                if (!offPage(group, group.getChildAt(i))) {
+                    print(group.getChildAt(i), id != null ? indent + "  " : indent, text);
+                }
             }
         }
+    }
+
+    /** Which page of a pager shows: " page 1 of 2". */
+    private static String page(View view) {
+        if (!(view instanceof android.support.v4.view.ViewPager) || ((android.support.v4.view.ViewPager) view).getAdapter() == null) {
+            return "";
+        }
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) view;
+        return " page " + (pager.getCurrentItem() + 1) + " of " + pager.getAdapter().getCount();
     }
 
     /** The texts a row shows, in order. */
@@ -551,10 +625,15 @@ public class Phone {
                 out.append(text.toString().replace('\n', ' ')).append(" | ");
             }
         }
+        if (!page(view).isEmpty()) {
+            out.append(page(view).trim()).append(" | ");
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                if (!offPage(group, group.getChildAt(i))) {
+                    collect(group.getChildAt(i), out);
+                }
             }
         }
     }
@@ -589,9 +668,15 @@ public class Phone {
             shadowOf(app).grantPermissions(names);
             out.append("-> permissions allowed: ").append(String.join(", ", names)).append('\n');
             try {
-                // the dialog is answered: the activity may ask again
+                // the answer goes to the activity that asked, which may then ask again
                 java.lang.reflect.Field asking = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
                 asking.setAccessible(true);
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    if (asking.getBoolean(stack.get(i).controller.get())) {
+                        caller = stack.get(i).controller.get();
+                        break;
+                    }
+                }
                 asking.setBoolean(caller, false);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);

@@ -25,20 +25,6 @@ class AppStartTest {
         phone = Phone(TestBackend.reset())
     }
 
-    private fun toLogin() {
-        phone.launch()
-        phone.run("wait 1")
-        phone.run("click btn_agree")
-        phone.run("wait 4")
-    }
-
-    private fun signIn(telephone: String, password: String) {
-        phone.run("type et_phone $telephone")
-        phone.run("type et_pwd $password")
-        phone.run("click cb_protocol")
-        phone.run("click btn_login")
-    }
-
     @Test
     fun firstLaunchAsksForPrivacyConsentThenOpensLogin() {
         phone.launch()
@@ -63,8 +49,8 @@ class AppStartTest {
 
     @Test
     fun signingInStoresTheGuideAndShowsTheirDashboard() {
-        toLogin()
-        signIn("13800000001", "123456")
+        phone = loginScreen()
+        phone.signIn("13800000001", "123456")
         assertEquals(Main2Activity::class.java, phone.top()!!.javaClass)
         assertEquals("王芳", SP[app, "realName", ""])
         assertTrue(SP.getToken(app) in TestBackend.backend.sessions)
@@ -78,8 +64,8 @@ class AppStartTest {
 
     @Test
     fun aStoredTokenOpensTheHomeDirectly() {
-        toLogin()
-        signIn("13800000001", "123456")
+        phone = loginScreen()
+        phone.signIn("13800000001", "123456")
         val token = SP.getToken(app)
         phone = Phone(TestBackend.backend)
         phone.launch()
@@ -102,7 +88,7 @@ class AppStartTest {
 
     @Test
     fun loginChecksItsInputBeforeAsking() {
-        toLogin()
+        phone = loginScreen()
         val cases = listOf(
                 Triple("", "123456", "请输入手机号"),
                 Triple("13800000001", "", "请输入密码"),

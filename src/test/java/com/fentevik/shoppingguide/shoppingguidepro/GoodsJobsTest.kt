@@ -16,56 +16,53 @@ class GoodsJobsTest {
 
     @Before
     fun setUp() {
-        phone = Phone(TestBackend.reset())
-        phone.launch()
-        listOf("wait 1", "click btn_agree", "wait 4", "type et_phone 13800000001", "type et_pwd 123456",
-                "click cb_protocol", "click btn_login").forEach { phone.run(it) }
-    }
-
-    private fun does(vararg commands: String): String {
-        commands.forEach { phone.run(it) }
-        return phone.events() + phone.screen()
+        phone = loginScreen()
+        phone.signIn("13800000001", "123456")
     }
 
     @Test
     fun browseGoodsSortedByPrice() {
-        val goods = does("click rl_apply 0")
+        val goods = phone.does("click rl_apply 0")
         assertTrue(goods, goods.contains("[0] 婴儿配方奶粉 1段 | ￥128.00"))
-        val ascending = does("click tv_comprehensive", "click rbtn_pop_price_ascending")
+        val ascending = phone.does("click tv_comprehensive", "click rbtn_pop_price_ascending")
         assertTrue(ascending, ascending.contains("[0] 儿童保温杯 | ￥59.90") && ascending.contains("[2] 婴儿配方奶粉 1段 | ￥128.00"))
-        val descending = does("click tv_comprehensive", "click rbtn_pop_price_descending")
+        val descending = phone.does("click tv_comprehensive", "click rbtn_pop_price_descending")
         assertTrue(descending, descending.contains("[2] 儿童保温杯 | ￥59.90"))
+        // 纸尿裤 becomes the best seller: 销量 puts it first
+        TestBackend.backend.db.getAsJsonArray("orders")[0].asJsonObject.getAsJsonArray("lines")[1].asJsonObject.addProperty("goodsNum", 9)
+        val bySales = phone.does("click tv_sales_volume")
+        assertTrue(bySales, bySales.contains("[0] 纸尿裤 M 码 | ￥99.00 | 销量10件"))
     }
 
     @Test
     fun filterByPriceRangeAndGoodsType() {
-        val filter = does("click rl_apply 0", "click tv_filter")
+        val filter = phone.does("click rl_apply 0", "click tv_filter")
         assertTrue(filter, filter.contains("== popup") && filter.contains("[0] 奶粉 |") && filter.contains("[0] 贝乐 |"))
-        val goods = does("click rv_goods_type 3", "type et_price1 60", "type et_price2 200", "click btn_confirm")
+        val goods = phone.does("click rv_goods_type 3", "type et_price1 60", "type et_price2 200", "click btn_confirm")
         assertTrue(goods, goods.contains("[0] 婴儿配方奶粉 1段") && goods.contains("[1] 纸尿裤 M 码") && !goods.contains("儿童保温杯"))
     }
 
     @Test
     fun searchKeepsItsHistory() {
-        val found = does("click rl_apply 0", "click img_search", "type et_search 纸尿裤", "enter et_search")
+        val found = phone.does("click rl_apply 0", "click img_search", "type et_search 纸尿裤", "enter et_search")
         assertTrue(found, found.contains("[0] 纸尿裤 M 码 | ￥99.00") && !found.contains("儿童保温杯"))
         // the history's first label searches again
-        val again = does("back", "click img_search", "click labels 0")
+        val again = phone.does("back", "click img_search", "click labels 0")
         assertTrue(again, again.contains("et_search AppCompatEditText \"纸尿裤\"") && again.contains("[0] 纸尿裤 M 码 | ￥99.00"))
     }
 
     @Test
     fun shareAndSaveTheQrPoster() {
-        val shared = does("click rl_apply 0", "click img_share 0", "click rb_wechat")
+        val shared = phone.does("click rl_apply 0", "click img_share 0", "click rb_wechat")
         assertTrue(shared, shared.contains("-> outside the app") && shared.contains("goodsId=6001&invitationCode=WF2001"))
-        assertTrue(does("click img_QR 1").contains("tv_name AppCompatTextView \"纸尿裤 M 码\""))
-        assertTrue(does("click tv_save").contains("toast: 图片已保存至手机"))
+        assertTrue(phone.does("click img_QR 1").contains("tv_name AppCompatTextView \"纸尿裤 M 码\""))
+        assertTrue(phone.does("click tv_save").contains("toast: 图片已保存至手机"))
         assertTrue(TestBackend.backend.files.keys.any { it.startsWith("qrcode/6002-") })
     }
 
     @Test
     fun hotGoodsRankedBySales() {
-        val hot = does("click tv_all_goods")
+        val hot = phone.does("click tv_all_goods")
         assertTrue(hot, hot.contains("[0] ") && hot.indexOf("婴儿配方奶粉 1段") < hot.indexOf("纸尿裤 M 码"))
         assertTrue(hot, hot.contains("￥<big><big>128.00") || hot.contains("￥128.00"))
     }

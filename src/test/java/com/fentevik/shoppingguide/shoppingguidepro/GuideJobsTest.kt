@@ -27,106 +27,93 @@ class GuideJobsTest {
 
     @Before
     fun setUp() {
-        phone = Phone(TestBackend.reset())
-        phone.launch()
-        phone.run("wait 1")
-        phone.run("click btn_agree")
-        phone.run("wait 4")
-    }
-
-    private fun signIn(password: String = "123456") {
-        phone.run("type et_phone 13800000001")
-        phone.run("type et_pwd $password")
-        if (!phone.screen().contains("cb_protocol AppCompatCheckBox \"protocol\" [checked]")) phone.run("click cb_protocol")
-        phone.run("click btn_login")
-    }
-
-    private fun does(vararg commands: String): String {
-        commands.forEach { phone.run(it) }
-        return phone.events() + phone.screen()
+        phone = loginScreen()
     }
 
     @Test
     fun resetAForgottenPasswordBySms() {
-        does("click tv_forget_pwd", "type et_phone 13800000001", "click tv_get_code")
-        assertTrue(does("type et_sms_code 000000", "click btn_complete").contains("toast: 验证码错误"))
-        does("type et_sms_code ${backend.sms["13800000001"]}", "click btn_complete")
+        phone.does("click tv_forget_pwd", "type et_phone 13800000001", "click tv_get_code")
+        assertTrue(phone.does("type et_sms_code 000000", "click btn_complete").contains("toast: 验证码错误"))
+        phone.does("type et_sms_code ${backend.sms["13800000001"]}", "wait 1", "click btn_complete")
         assertEquals(SetPwdActivity::class.java, phone.top()!!.javaClass)
-        does("type et_pwd_one 888888", "type et_pwd_two 888888", "click btn_complete")
+        phone.does("type et_pwd_one 888888", "type et_pwd_two 888888", "click btn_complete")
         assertEquals(LoginActivity::class.java, phone.top()!!.javaClass)
-        signIn("123456")
-        assertTrue(phone.screen().contains("toast: 账号或密码错误"))
-        signIn("888888")
+        assertTrue(phone.signIn("13800000001", "123456").contains("toast: 账号或密码错误"))
+        phone.does("wait 1")
+        phone.signIn("13800000001", "888888")
         assertEquals(Main2Activity::class.java, phone.top()!!.javaClass)
     }
 
     @Test
     fun addAShortcutToTheHome() {
-        signIn()
-        does("click iv_edit")
+        phone.signIn("13800000001", "123456")
+        phone.does("click iv_edit")
         assertEquals(ApplyEditActivity::class.java, phone.top()!!.javaClass)
         // row 8 of all modules is 互动营销 (10009)
-        val home = does("click btn 8", "click tv_finish")
+        val home = phone.does("click btn 8", "click tv_finish")
         assertEquals(Main2Activity::class.java, phone.top()!!.javaClass)
-        assertTrue(home, home.contains("设置 | 门店 | 互动营销"))
+        // nine shortcuts: the 9th on the grid's second page
+        assertTrue(home, home.contains("page 1 of 2 | 商品 |"))
+        val second = phone.does("click main_home_entrance_vp 1")
+        assertTrue(second, second.contains("page 2 of 2 | 互动营销 |"))
         assertTrue(backend.db.getAsJsonArray("guides")[0].asJsonObject.getAsJsonArray("commonModules").toString().contains("10009"))
     }
 
     @Test
     fun readAndDeleteMessages() {
-        signIn()
+        phone.signIn("13800000001", "123456")
         assertTrue(phone.screen().contains("view_unread_dot"))
-        val list = does("click menu_message")
+        val list = phone.does("click menu_message")
         assertTrue(list, list.contains("交易订单通知") && list.contains("您获得销售奖励 12.00 元"))
-        val after = does("click tv_delete_item 0", "click btn_dialog_positive")
+        val after = phone.does("click tv_delete_item 0", "click btn_dialog_positive")
         assertFalse(after, after.contains("SO00005001"))
         assertEquals(2, backend.db.getAsJsonArray("messages").size())
-        assertFalse(does("back").contains("view_unread_dot"))
+        assertFalse(phone.does("back").contains("view_unread_dot"))
     }
 
     @Test
     fun openANoticeFromTheList() {
-        signIn()
-        val notices = does("click iv_more")
+        phone.signIn("13800000001", "123456")
+        val notices = phone.does("click iv_more")
         assertTrue(notices, notices.contains("[0] 西湖店会员日") && notices.contains("新品上市：有机米粉") && !notices.contains("滨江店开业"))
-        val page = does("click crv 0")
+        val page = phone.does("click crv 0")
         assertTrue(page, page.contains("toolbar_title AppCompatTextView \"西湖店会员日\"") && page.contains("id=8002&storeId=3001"))
-        assertTrue(does("click menu_share").contains("rb_wechat"))
-        assertTrue(does("click rb_wechat").contains("-> outside the app: Intent { act=android.intent.action.CHOOSER"))
+        assertTrue(phone.does("click menu_share").contains("rb_wechat"))
+        assertTrue(phone.does("click rb_wechat").contains("-> outside the app: Intent { act=android.intent.action.CHOOSER"))
     }
 
     @Test
     fun inviteMembersWithTheQrCodeAndShareSheet() {
-        signIn()
-        val screen = does("click tv_invite_code")
+        phone.signIn("13800000001", "123456")
+        val screen = phone.does("click tv_invite_code")
         assertTrue(screen, screen.contains("tv_store_name AppCompatTextView \"西湖旗舰店\""))
-        assertTrue(does("click tv_invite").contains("rb_wechat"))
-        val shared = does("click rb_wechat")
+        assertTrue(phone.does("click tv_invite").contains("rb_wechat"))
+        val shared = phone.does("click rb_wechat")
         assertTrue(shared, shared.contains("member/invite?invitationCode=WF2001"))
     }
 
     @Test
     fun inviteColleaguesFromTheSettings() {
-        signIn()
-        does("click ll_user_data", "click ll_invite_colleague")
-        val shared = does("click rb_wechat")
+        phone.signIn("13800000001", "123456")
+        phone.does("click ll_user_data", "click ll_invite_colleague")
+        val shared = phone.does("click rb_wechat")
         assertTrue(shared, shared.contains("colleague/invite?invitationCode=WF2001"))
     }
 
     @Test
     fun profileAndLogout() {
-        signIn()
+        phone.signIn("13800000001", "123456")
         val token = SP.getToken(app)
-        val settings = does("click ll_user_data")
+        val settings = phone.does("click ll_user_data")
         assertEquals(SettingActivity::class.java, phone.top()!!.javaClass)
         assertTrue(settings, settings.contains("tv_set_role_type AppCompatTextView \"门店店长\""))
-        assertTrue(does("click ll_about_us").contains("WebActivity"))
-        assertTrue(does("back", "click ll_account_security").contains("tr_set_login_password"))
-        val avatar = does("back", "click rl_set_avater", "click txt_photo_album")
+        assertTrue(phone.does("click ll_about_us").contains("WebActivity"))
+        assertTrue(phone.does("back", "click ll_account_security").contains("tr_set_login_password"))
+        val avatar = phone.does("back", "click rl_set_avater", "click txt_photo_album")
         assertTrue(avatar, avatar.contains("toast: 头像修改成功"))
         val icon = backend.db.getAsJsonArray("guides")[0].asJsonObject["smallIcon"].asString
         assertTrue(icon, backend.files[icon]!!.isNotEmpty())
-        does("click btn_logout", "click btn_dialog_positive")
+        phone.does("click btn_logout", "click btn_dialog_positive")
         assertEquals(LoginActivity::class.java, phone.top()!!.javaClass)
         assertEquals("", SP.getToken(app))
         assertFalse(token in backend.sessions)

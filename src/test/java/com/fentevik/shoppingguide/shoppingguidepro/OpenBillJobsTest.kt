@@ -1,5 +1,6 @@
 package com.fentevik.shoppingguide.shoppingguidepro
 
+import com.fentevik.shoppingguide.shoppingguidepro.view.homepage.GoodsQRCodeActivity
 import com.google.gson.JsonObject
 import device.Phone
 import org.junit.Assert.assertEquals
@@ -19,15 +20,9 @@ class OpenBillJobsTest {
 
     @Before
     fun setUp() {
-        phone = Phone(TestBackend.reset())
-        phone.launch()
-        listOf("wait 1", "click btn_agree", "wait 4", "type et_phone 13800000001", "type et_pwd 123456",
-                "click cb_protocol", "click btn_login", "click tv_main_open_bill").forEach { phone.run(it) }
-    }
-
-    private fun does(vararg commands: String): String {
-        commands.forEach { phone.run(it) }
-        return phone.events() + phone.screen()
+        phone = loginScreen()
+        phone.signIn("13800000001", "123456")
+        phone.does("click tv_main_open_bill")
     }
 
     private fun lastOrder(): JsonObject = backend.db.getAsJsonArray("orders").last().asJsonObject
@@ -35,42 +30,49 @@ class OpenBillJobsTest {
     @Test
     fun openABillWithAddressAndCouponThenAskItsState() {
         // two of the 900g SKU (238.00) into the cart
-        does("click tv_add_goods", "click img_shopping_cart 0", "click labels 0 0", "click btn_increase", "click btn_add_cart", "back")
-        val cart = does("click cb_total_choose")
+        phone.does("click tv_add_goods", "click img_shopping_cart 0", "click labels 0 0", "click btn_increase", "click btn_add_cart", "back")
+        // and one 纸尿裤 (99.00): select-all counts both rows at their own counts
+        phone.does("click tv_add_goods", "click img_shopping_cart 1", "click labels 0 0", "click btn_add_cart", "back")
+        val all = phone.does("click cb_total_choose")
+        assertTrue(all, all.contains("tv_total_amount AppCompatTextView \"￥575.0\""))
+        val cart = phone.does("click img_account_type 1")
         assertTrue(cart, cart.contains("tv_total_amount AppCompatTextView \"￥476.0\""))
-        does("click btn_open_bill", "click ll_select_member", "click btn_confirm 0", "click ll_select_collect_goods", "click tv_mail",
+        phone.does("click btn_open_bill", "click ll_select_member", "click btn_confirm 0", "click ll_select_collect_goods", "click tv_mail",
                 "click ll_select_consignee", "click rv 0")
-        val coupons = does("click ll_select_discount")
+        val coupons = phone.does("click ll_select_discount")
         assertTrue(coupons, coupons.contains("[1] 满200减20 |") && coupons.contains("[2] 新客5元券 |"))
-        val receipt = does("click rv_coupon 1", "type et_remarks 周末送", "click btn_commit_order")
+        val receipt = phone.does("click rv_coupon 1", "type et_remarks 周末送", "click btn_commit_order")
         assertTrue(receipt, receipt.contains("toast: 订单提交成功") && receipt.contains("tv_real_money AppCompatTextView \"456.00\""))
         val order = lastOrder()
         assertEquals("1001", order["memberId"].asString)
         assertEquals(10, order["orderState"].asInt)
         assertEquals("文一西路 55 号 3 幢 201", order.getAsJsonObject("address")["address"].asString.substringAfter(" "))
         assertTrue(backend.db.getAsJsonArray("memberCoupons")[0].asJsonObject["used"].asBoolean)
-        assertTrue(does("click btn_order_state").contains("订单编号  ${order["orderId"].asString}"))
-        // the cart is emptied of what was billed
-        assertTrue(does("back").contains("ll_no_data"))
+        assertTrue(phone.does("click btn_order_state").contains("订单编号  ${order["orderId"].asString}"))
+        // the cart keeps only what was not billed
+        val left = phone.does("back")
+        assertTrue(left, left.contains("[0] 纸尿裤 M 码") && !left.contains("婴儿配方奶粉"))
     }
 
     @Test
     fun addAnAddressThroughTheDistrictPicker() {
-        does("click tv_add_goods", "click img_shopping_cart 2", "click labels 0 0", "click btn_buy", "click ll_select_member",
+        phone.does("click tv_add_goods", "click img_shopping_cart 2", "click labels 0 0", "click btn_buy", "click ll_select_member",
                 "click btn_confirm 1", "click ll_select_collect_goods", "click tv_mail", "click ll_select_consignee")
-        val form = does("click btn_add_receive_address", "click ll_address", "click rv 0", "click rv 0", "click rv 1")
+        val form = phone.does("click btn_add_receive_address", "click ll_address", "click rv 0", "click rv 0", "click rv 1")
         assertTrue(form, form.contains("tv_address AppCompatTextView \"浙江省 杭州市  滨江区\""))
-        val list = does("type et_consignee 陈大明", "type et_telephone 13900000002", "type et_area 江南大道 1 号", "click btn_save")
-        assertTrue(list, list.contains("[0] 陈大明 | 13900000002 | 浙江省 杭州市  滨江区 |"))
-        assertTrue(does("click rv 0").contains("tv_select_consignee AppCompatTextView \"陈大明   13900000002\""))
+        val list = phone.does("type et_consignee 陈大明", "type et_telephone 13900000002", "type et_area 江南大道 1 号", "click btn_save")
+        assertTrue(list, list.contains("[0] 陈大明 | 13900000002 | 浙江省 杭州市  滨江区 江南大道 1 号 |"))
+        assertTrue(phone.does("click rv 0").contains("tv_select_consignee AppCompatTextView \"陈大明   13900000002\""))
         assertEquals("330108", backend.db.getAsJsonArray("addresses").last().asJsonObject["districtId"].asString)
     }
 
     @Test
     fun aBarcodeAddsItsItemToTheBill() {
-        val added = does("click tv_scan_add", "click tv_manual_input", "type et_code 6900000000028", "click btn_confirm")
+        assertTrue(phone.does("click tv_scan_add", "click tv_manual_input", "click imgBack").contains("== ${GoodsQRCodeActivity::class.java.name}"))
+        phone.does("back")
+        val added = phone.does("click tv_scan_add", "click tv_manual_input", "type et_code 6900000000028", "click btn_confirm")
         assertTrue(added, added.contains("OpenBillActivity") && added.contains("400g"))
-        assertTrue(does("click tv_scan_add", "click tv_manual_input", "type et_code 123", "click btn_confirm")
+        assertTrue(phone.does("click tv_scan_add", "click tv_manual_input", "type et_code 123", "click btn_confirm")
                 .contains("toast: 未找到该条形码对应的商品"))
     }
 }

@@ -16,41 +16,40 @@ class TeamDataJobsTest {
 
     @Before
     fun setUp() {
-        phone = Phone(TestBackend.reset())
-        phone.launch()
-        listOf("wait 1", "click btn_agree", "wait 4").forEach { phone.run(it) }
-    }
-
-    private fun signIn(telephone: String, password: String) =
-            does("type et_phone $telephone", "type et_pwd $password", "click cb_protocol", "click btn_login")
-
-    private fun does(vararg commands: String): String {
-        commands.forEach { phone.run(it) }
-        return phone.events() + phone.screen()
+        phone = loginScreen()
     }
 
     @Test
     fun dataCenterSettlementAndDailyFigures() {
-        signIn("13800000001", "123456")
-        val data = does("click rl_apply 3")
+        phone.signIn("13800000001", "123456")
+        val data = phone.does("click rl_apply 3")
         assertTrue(data, data.contains("tv_total_member AppCompatTextView \"3\"") && data.contains("tv_total_adviser AppCompatTextView \"0\""))
         // the day, week and month pages each show their paid amount
-        assertTrue(data, Regex("tv_pay_money BoldTextView \"[0-9.]+\"").findAll(data).count() == 3)
+        val pages = listOf(data, phone.does("click vp 1"), phone.does("click vp 2"))
+        assertTrue(pages.toString(), pages.all { Regex("tv_pay_money BoldTextView \"\\d+\\.\\d\\d\"").containsMatchIn(it) })
+        assertTrue(pages[2], pages[2].contains("tv_pay_money BoldTextView \"910.80\""))
     }
 
     @Test
     fun teamMembersAndCounselors() {
-        signIn("13800000002", "654321")
-        val team = does("click rl_apply 1")
-        assertTrue(team, team.contains("[0] 孙丽 | 13900000005") && team.contains("[0] 赵敏 | 13800000003") && team.contains("￥238.00"))
+        // a store manager's home counts the merchant's stores and guides
+        val home = phone.signIn("13800000002", "654321")
+        assertTrue(home, home.contains("李强 | 滨江店 | 2 | 3 |"))
+        val team = phone.does("click rl_apply 1")
+        assertTrue(team, team.contains("[0] 孙丽 | 13900000005") && team.contains("￥0.00"))
+        val counselors = phone.does("click tl 1")
+        assertTrue(counselors, counselors.contains("[0] 赵敏 | 13800000003") && counselors.contains("￥238.00"))
     }
 
     @Test
     fun clerksAndCashiersByStore() {
-        signIn("13800000002", "654321")
-        val clerks = does("click rl_apply 2")
-        assertTrue(clerks, clerks.contains("王芳 | 近30天交易金额：910.80元") && clerks.contains("收银员小李"))
-        val store = does("click tl 1", "click iv_filter", "click list 2", "click tv_finish")
+        phone.signIn("13800000002", "654321")
+        // 王芳's order of 436.00 placed 40 days ago leaves her last 30 days
+        TestBackend.backend.db.getAsJsonArray("orders")[0].asJsonObject.addProperty("orderTime", System.currentTimeMillis() - 40 * 86_400_000L)
+        val clerks = phone.does("click rl_apply 2")
+        assertTrue(clerks, clerks.contains("王芳 | 近30天交易金额：474.80元") && clerks.contains("李强 | 近30天交易金额：0.00元"))
+        assertTrue(phone.does("click tl 1").contains("收银员小李"))
+        val store = phone.does("click iv_filter", "click list 2", "click tv_finish")
         assertTrue(store, store.contains("收银员小周 | 近30天交易金额：860.00元") && !store.contains("收银员小李"))
     }
 }

@@ -2,6 +2,7 @@ package com.fentevik.shoppingguide.shoppingguidepro
 
 import android.os.Looper
 import backend.Backend
+import device.Phone
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
 
@@ -14,6 +15,7 @@ object TestBackend {
         Backend(Backend.load(SAMPLE)).also {
             val port = it.start(0)
             System.setProperty("api.base.url", "http://127.0.0.1:$port/")
+            System.setProperty("rsa.public.key", it.publicKey())
         }
     }
 
@@ -34,4 +36,23 @@ object TestBackend {
             Thread.sleep(10)
         }
     }
+}
+
+/** The phone on the login screen: the backend reset, the app launched, privacy agreed, the splash passed. */
+fun loginScreen(): Phone = Phone(TestBackend.reset()).apply {
+    launch()
+    listOf("wait 1", "click btn_agree", "wait 4").forEach { run(it) }
+}
+
+/** Runs the user's commands, then tells what happened and what the screen shows. */
+fun Phone.does(vararg commands: String): String {
+    commands.forEach { run(it) }
+    return events() + screen()
+}
+
+/** Signs in on the login screen (the licence box ticked once). */
+fun Phone.signIn(telephone: String, password: String): String {
+    does("type et_phone $telephone", "type et_pwd $password")
+    if (!Regex("cb_protocol .*\\[checked]").containsMatchIn(screen())) run("click cb_protocol")
+    return does("click btn_login")
 }
