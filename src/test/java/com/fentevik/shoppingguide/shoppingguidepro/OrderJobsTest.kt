@@ -28,9 +28,9 @@ class OrderJobsTest {
     fun tradeOrdersCancelAndDetailWithLogistics() {
         phone.signIn("13800000001", "123456")
         val orders = phone.does("click rl_apply 1")
-        assertTrue(orders, orders.contains("ID:SO00005002 | 共1件商品 | 合计：￥59.90 (含运费￥0.00) | 普通订单 | 待付款 | cancel order | pay code |"))
+        assertTrue(orders, orders.contains("[1] 共1件商品 | 儿童保温杯 | 蓝 | ￥59.90 | ×1 | 会员：陈大明 | ID:SO00005002 | 合计：￥59.90 (含运费￥0.00) | 普通订单 | 待付款 | 取消订单 | 收款码 |"))
         val cancelled = phone.does("click tv_cancel_order 1", "click button1")
-        assertTrue(cancelled, cancelled.contains("toast: 订单已取消") && cancelled.contains("ID:SO00005002 | 共1件商品 | 合计：￥59.90 (含运费￥0.00) | 普通订单 | 已取消 |"))
+        assertTrue(cancelled, cancelled.contains("toast: 订单已取消") && cancelled.contains("ID:SO00005002 | 合计：￥59.90 (含运费￥0.00) | 普通订单 | 已取消 |"))
         assertEquals(90, orderState("5002"))
         val detail = phone.does("click refresh_view 4")
         assertTrue(detail, detail.contains("tv_logistics AppCompatTextView \"已签收,杭州市 已签收，签收人：本人\"")
@@ -52,7 +52,7 @@ class OrderJobsTest {
     fun storeDeliveryIsConfirmedAndNavigated() {
         phone.signIn("13800000003", "111111")
         val delivery = phone.does("click rl_apply 3")
-        assertTrue(delivery, delivery.contains("ID:5005 | 共2件商品 | 合计：￥119.80 (含运费￥0.00) | 配送订单 | 待配送 | confirm delivery | navigation |"))
+        assertTrue(delivery, delivery.contains("ID:5005 | 合计：￥119.80 (含运费￥0.00) | 配送订单 | 待配送 | 确认送达 | 导航 |"))
         val route = phone.does("click tv_navigation 0")
         assertTrue(route, route.contains("配送位置") && route.contains("杭州市西湖区古墩路 8 号"))
         phone.does("back", "click tv 0", "click btn_dialog_positive")

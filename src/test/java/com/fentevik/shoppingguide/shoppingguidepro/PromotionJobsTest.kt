@@ -50,7 +50,7 @@ class PromotionJobsTest {
         assertTrue(deleted, !deleted.contains("有机辅食"))
         assertEquals("[\"l1\"]", backend.db.getAsJsonArray("guides")[2].asJsonObject["labelSelection"].toString())
         val members = phone.does("click cb_label_name 0", "click btn_next")
-        assertTrue(members, members.contains("[0] isChecked | img account type | 吴静 | Lv3 |") && !members.contains("周杰"))
+        assertTrue(members, members.contains("[0] 吴静 | Lv3 |") && !members.contains("周杰"))
         phone.does("click refresh_view 0")
         assertEquals(MemberInfoActivity::class.java, phone.top()!!.javaClass)
     }

@@ -70,6 +70,7 @@ class WithdrawalRecordActivity : BaseActivity() {
             finish()
         }
         toolbar_title.text = "提现记录"
+        tv_current_time.text = TimeUtils.getTodayDate("MM月")
 
         mWithdrawalRecordAdapter = WithdrawalRecordAdapter(mContext, mData)
         refresh_view.setAdapter(mWithdrawalRecordAdapter)
