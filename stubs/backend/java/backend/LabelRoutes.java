@@ -21,10 +21,8 @@ final class LabelRoutes {
 
     /** Paid orders of the member since that many days ago. */
     private static boolean boughtWithin(Backend backend, JsonObject member, long days) {
-        for (JsonElement e : backend.list("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (Backend.str(o, "memberId").equals(Backend.str(member, "memberId")) && Orders.paid(o)
-                    && o.get("orderTime").getAsLong() > System.currentTimeMillis() - days * DAY) {
+        for (JsonObject o : new Orders(backend).ofMember(Backend.str(member, "memberId"))) {
+            if (Orders.paid(o) && o.get("orderTime").getAsLong() > System.currentTimeMillis() - days * DAY) {
                 return true;
             }
         }
@@ -71,9 +69,8 @@ final class LabelRoutes {
     /** The paid total of the member's orders. */
     static BigDecimal consumed(Backend backend, JsonObject member) {
         BigDecimal total = BigDecimal.ZERO;
-        for (JsonElement e : backend.list("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (Backend.str(o, "memberId").equals(Backend.str(member, "memberId")) && Orders.paid(o)) {
+        for (JsonObject o : new Orders(backend).ofMember(Backend.str(member, "memberId"))) {
+            if (Orders.paid(o)) {
                 total = total.add(Orders.total(o));
             }
         }
@@ -95,8 +92,7 @@ final class LabelRoutes {
             }
             info.add("labelVoList", memberLabels);
             info.add("babyLabelVoList", babyLabels);
-            long paidOrders = backend.list("orders").asList().stream().map(JsonElement::getAsJsonObject)
-                    .filter(o -> Backend.str(o, "memberId").equals(Backend.str(member, "memberId")) && Orders.paid(o)).count();
+            long paidOrders = new Orders(backend).ofMember(Backend.str(member, "memberId")).stream().filter(Orders::paid).count();
             BigDecimal total = consumed(backend, member);
             info.addProperty("totalConsume", total.setScale(2).toPlainString());
             info.addProperty("unitPrice", paidOrders == 0 ? "0.00" : total.divide(new BigDecimal(paidOrders), 2, BigDecimal.ROUND_HALF_UP).toPlainString());

@@ -40,9 +40,8 @@ final class MemberRoutes {
     static JsonObject record(Backend backend, JsonObject member) {
         long last = 0;
         BigDecimal thirty = BigDecimal.ZERO;
-        for (JsonElement e : backend.list("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (Backend.str(o, "memberId").equals(Backend.str(member, "memberId")) && Orders.paid(o)) {
+        for (JsonObject o : new Orders(backend).ofMember(Backend.str(member, "memberId"))) {
+            if (Orders.paid(o)) {
                 long time = o.get("orderTime").getAsLong();
                 last = Math.max(last, time);
                 if (time > System.currentTimeMillis() - 30 * 86_400_000L) {

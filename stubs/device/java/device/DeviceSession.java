@@ -7,8 +7,11 @@
  *   click <id> [<row>]     clicks the view with that id (in a showing dialog or popup first), or
  *                          the row of the list with that id
  *   longclick <id> <row>   long-clicks the row of the list with that id
+ *   click <pager> <page>   swipes the pager to that page
+ *   enter <id>             the keyboard's Enter key in that field
+ *   pull <id>              pulls the refresh list with that id down
  *   back                   the back key
- *   wait <seconds>         lets the clock run
+ *   wait <seconds>         lets the clock run (a second tap on a button counts after wait 1)
  * After each command it runs the app until it is quiet and prints the screen. It asserts
  * nothing, and ends at the end of its input.
  */
