@@ -86,7 +86,7 @@ final class WalletRoutes {
         }
     }
 
-    /** A withdrawal with its times: those of the data file are derived from applyMillis. */
+    /** A withdrawal with its times, derived from applyMillis where it holds none. */
     private static JsonObject withTimes(JsonObject withdrawal) {
         JsonObject copy = withdrawal.deepCopy();
         String applied = DAY_TIME.format(Instant.ofEpochMilli(withdrawal.get("applyMillis").getAsLong()));
@@ -309,8 +309,6 @@ final class WalletRoutes {
             withdrawal.addProperty("accountType", String.valueOf(account.get("accountType").getAsInt()));
             withdrawal.addProperty("accountNo", Backend.str(account, "accountNo"));
             withdrawal.addProperty("realName", Backend.str(account, "realName"));
-            withdrawal.addProperty("applyTime", DAY_TIME.format(Instant.now()));
-            withdrawal.addProperty("dealTime", "");
             withdrawal.addProperty("applyMillis", System.currentTimeMillis());
             array(guide, "withdrawals").add(withdrawal);
             return Backend.str(withdrawal, "withdrawalId");
