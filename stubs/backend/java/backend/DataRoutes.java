@@ -23,14 +23,38 @@ final class DataRoutes {
 
     /** The paid total of the guide's orders placed in [from, to). */
     private static BigDecimal sales(Orders orders, String guideId, long from, long to) {
+        return sales(orders.ofGuide(guideId), from, to);
+    }
+
+    /** The paid total of the orders placed in [from, to). */
+    private static BigDecimal sales(List<JsonObject> orderList, long from, long to) {
         BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject o : orders.ofGuide(guideId)) {
+        for (JsonObject o : orderList) {
             long t = o.get("orderTime").getAsLong();
             if (Orders.paid(o) && t >= from && t < to) {
                 total = total.add(Orders.total(o));
             }
         }
         return total.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /**
+     * The members or orders of the list in the guide's scope, as the data center's notes say: type 0
+     * the guide's own, type 1 the store's, type 2 (an area manager) those of the merchant's stores.
+     */
+    private static List<JsonObject> scoped(Backend backend, JsonObject guide, String list) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonElement e : backend.list(list)) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject store = Backend.find(backend.list("stores"), "storeId", Backend.str(item, "storeId"));
+            String type = Backend.str(guide, "type");
+            if (type.equals("1") ? Backend.str(item, "storeId").equals(Backend.str(guide, "storeId"))
+                    : type.equals("2") ? store != null && Backend.str(store, "merchantId").equals(Backend.str(guide, "merchantId"))
+                    : Backend.str(item, "guideId").equals(Backend.str(guide, "guideId"))) {
+                result.add(item);
+            }
+        }
+        return result;
     }
 
     private static List<JsonObject> counselors(Backend backend, JsonObject guide) {
@@ -66,7 +90,6 @@ final class DataRoutes {
 
         backend.route("guide/guideInfo/getSettlementData", r -> {
             JsonObject guide = r.guide();
-            String guideId = Backend.str(guide, "guideId");
             long today = HomeRoutes.periodStart(0);
             long month = HomeRoutes.periodStart(2);
             long now = System.currentTimeMillis();
@@ -77,14 +100,15 @@ final class DataRoutes {
                     commission = commission.add(new BigDecimal(Backend.str(flow, "amount")));
                 }
             }
-            List<JsonObject> members = MemberRoutes.ofGuide(backend, guide);
+            List<JsonObject> members = scoped(backend, guide, "members");
+            List<JsonObject> sold = scoped(backend, guide, "orders");
             List<JsonObject> counselors = counselors(backend, guide);
             JsonObject consume = new JsonObject();
-            consume.addProperty("todayMoney", sales(orders, guideId, today, Long.MAX_VALUE).toPlainString());
-            consume.addProperty("yesterdayMoney", sales(orders, guideId, today - 86_400_000L, today).toPlainString());
+            consume.addProperty("todayMoney", sales(sold, today, Long.MAX_VALUE).toPlainString());
+            consume.addProperty("yesterdayMoney", sales(sold, today - 86_400_000L, today).toPlainString());
             JsonObject data = new JsonObject();
             data.addProperty("monthCommission", commission.setScale(2, RoundingMode.HALF_UP).toPlainString());
-            data.addProperty("monthSale", sales(orders, guideId, month, Long.MAX_VALUE).toPlainString());
+            data.addProperty("monthSale", sales(sold, month, Long.MAX_VALUE).toPlainString());
             data.add("consumeDataVo", consume);
             data.addProperty("newMemberWeek", String.valueOf(members.stream().filter(m -> m.get("joinTime").getAsLong() > now - WEEK).count()));
             data.addProperty("memberTotalCount", String.valueOf(members.size()));
@@ -98,12 +122,12 @@ final class DataRoutes {
         backend.route("guide/member/getDailyData", r -> {
             JsonObject guide = r.guide();
             long from = HomeRoutes.periodStart(r.intParam("type", 0));
-            long visitors = MemberRoutes.ofGuide(backend, guide).stream().filter(m -> m.get("lastViewTime").getAsLong() >= from).count();
+            long visitors = scoped(backend, guide, "members").stream().filter(m -> m.get("lastViewTime").getAsLong() >= from).count();
             List<String> buyers = new ArrayList<>();
             List<String> earlierBuyers = new ArrayList<>();
             long paidOrders = 0;
             BigDecimal amount = BigDecimal.ZERO;
-            for (JsonObject o : orders.ofGuide(Backend.str(guide, "guideId"))) {
+            for (JsonObject o : scoped(backend, guide, "orders")) {
                 if (!Orders.paid(o)) {
                     continue;
                 }
@@ -166,10 +190,10 @@ final class DataRoutes {
         });
 
         // type 1: the guides of the store, with their sales of the last 30 days; 2: its cashiers with what they took in.
-        // No store named: those of all the merchant's stores.
+        // No store named: a type-1 guide's own store (she has no store picker), else all the merchant's stores.
         backend.route("guide/accountInfo/clerkPageList", r -> {
             JsonObject guide = r.guide();
-            String storeId = r.param("storeId", "");
+            String storeId = r.param("storeId", Backend.str(guide, "type").equals("1") ? Backend.str(guide, "storeId") : "");
             boolean cashiers = r.intParam("type", 1) == 2;
             List<JsonElement> records = new ArrayList<>();
             for (JsonElement e : backend.list(cashiers ? "cashiers" : "guides")) {

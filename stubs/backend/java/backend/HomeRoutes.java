@@ -91,7 +91,7 @@ final class HomeRoutes {
             count.addProperty("todayOrderCount", String.valueOf(todayOrders));
             count.addProperty("monthOrderCount", String.valueOf(monthOrders));
             count.addProperty("monthSaleMoney", monthSales.movePointRight(2).toBigInteger().toString());
-            count.addProperty("monthSaleMoneyShow", monthSales.toPlainString());
+            count.addProperty("monthSaleMoneyShow", monthSales.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
             count.addProperty("storeNum", String.valueOf(merchantStores));
             count.addProperty("employeesNum", String.valueOf(merchantGuides));
             return count;

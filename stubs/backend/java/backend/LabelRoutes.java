@@ -171,7 +171,6 @@ final class LabelRoutes {
             return null;
         });
 
-        // type "1": the orders waiting for payment; otherwise the paid ones.
         // type "1": the member's paid upgrades (orders marked "upgrade"), else their paid purchases; newest first
         backend.route("guide/guideInfo/getPurchasedRecordsList", r -> {
             r.guide();

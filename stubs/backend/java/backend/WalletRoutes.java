@@ -325,14 +325,22 @@ final class WalletRoutes {
         // month "yyyy-MM"; empty: this month
         backend.route("guide/accountInfo/getGuideWithdrawalPageList", r -> {
             String month = r.param("month", MONTH.format(Instant.now()));
-            JsonArray list = new JsonArray();
+            List<JsonObject> withdrawals = new ArrayList<>();
             BigDecimal total = BigDecimal.ZERO;
             for (JsonElement e : array(r.guide(), "withdrawals")) {
                 JsonObject w = e.getAsJsonObject();
                 if (MONTH.format(Instant.ofEpochMilli(w.get("applyMillis").getAsLong())).equals(month)) {
-                    list.add(withTimes(w));
-                    total = total.add(new BigDecimal(Backend.str(w, "withdrawalAmount")));
+                    withdrawals.add(w);
+                    // status "1" waits and "3" is paid out; any other failed and is not counted
+                    if ("1".equals(Backend.str(w, "withdrawalStatus")) || "3".equals(Backend.str(w, "withdrawalStatus"))) {
+                        total = total.add(new BigDecimal(Backend.str(w, "withdrawalAmount")));
+                    }
                 }
+            }
+            withdrawals.sort((a, b) -> Long.compare(b.get("applyMillis").getAsLong(), a.get("applyMillis").getAsLong()));
+            JsonArray list = new JsonArray();
+            for (JsonObject w : withdrawals) {
+                list.add(withTimes(w));
             }
             JsonObject data = new JsonObject();
             data.addProperty("incomeAmount", total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());

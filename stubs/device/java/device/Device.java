@@ -1,8 +1,8 @@
 /*
  * Stand-in for the phone (the app's host here is Robolectric): runs DeviceSession, which starts
  * the backend stand-in on loopback with the data file given (the sample by default), points the
- * app at it (api.base.url), launches the manifest's launcher activity under Robolectric and takes a
- * user's commands from standard input, one a line.
+ * app at it (api.base.url, and the HTTP proxy for its picture hosts), launches the manifest's
+ * launcher activity under Robolectric and takes a user's commands from standard input, one a line.
  *
  * mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=device.Device [-Dexec.args=data.json]
  */

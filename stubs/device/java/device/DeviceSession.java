@@ -13,7 +13,7 @@
  *   back                   the back key
  *   wait <seconds>         lets the clock run (a second tap on a button counts after wait 1)
  * After each command it runs the app until it is quiet and prints the screen. It asserts
- * nothing, and ends at the end of its input.
+ * nothing, and ends at the end of its input. It draws with native graphics, as a phone does.
  */
 package device;
 
@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -31,6 +32,7 @@ import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h5000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceSession {
     @Test
     public void session() throws Exception {
@@ -39,6 +41,9 @@ public class DeviceSession {
         int port = backend.start(0);
         System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
         System.setProperty("rsa.public.key", backend.publicKey());
+        // the app's picture hosts reach the stand-in as the HTTP proxy; loopback calls stay direct
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
         System.out.println("backend stand-in on http://127.0.0.1:" + port + "/ with " + data);
         Phone phone = new Phone(backend);
         phone.launch();

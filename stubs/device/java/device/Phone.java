@@ -365,6 +365,8 @@ public class Phone {
             }
         } else if (list instanceof android.support.design.widget.TabLayout) {
             ((android.support.design.widget.TabLayout) list).getTabAt(position).select();
+            // the pager that follows the tabs scrolls to its page to the end
+            endScrolls(list.getRootView());
         } else if (list instanceof android.support.v4.view.ViewPager) {
             // the user swipes to that page
             ((android.support.v4.view.ViewPager) list).setCurrentItem(position, false);
@@ -395,10 +397,18 @@ public class Phone {
             return;
         }
         Activity activity = top();
-        // a phone in touch mode: a view that takes no focus in touch mode (a tab) holds none
+        // a phone in touch mode: a view that takes no focus in touch mode (a tab) holds none, and a
+        // group's focus goes to its first view that takes it in touch mode (a sheet's frame, whose
+        // key listener takes the back key)
         View focused = activity.getWindow().getDecorView().findFocus();
         if (focused != null && !focused.isFocusableInTouchMode()) {
-            focused.clearFocus();
+            ArrayList<View> inTouchMode = new ArrayList<>();
+            focused.addFocusables(inTouchMode, View.FOCUS_DOWN, View.FOCUSABLES_TOUCH_MODE);
+            if (inTouchMode.isEmpty()) {
+                focused.clearFocus();
+            } else {
+                inTouchMode.get(0).requestFocus();
+            }
         }
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -466,14 +476,41 @@ public class Phone {
         return windows;
     }
 
-    /** A page of a pager that is not the one showing. */
+    /** A page of a pager that is not the one showing: its page position (the pager's own layout params) is another. */
     private static boolean offPage(ViewGroup group, View child) {
-        if (!(group instanceof android.support.v4.view.ViewPager) || group.getWidth() == 0) {
+        if (!(group instanceof android.support.v4.view.ViewPager)
+                || !(child.getLayoutParams() instanceof android.support.v4.view.ViewPager.LayoutParams)
+                || ((android.support.v4.view.ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
             return false;
         }
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) group;
-        int left = pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin()) + pager.getPaddingLeft();
-        return Math.abs(child.getLeft() - left) >= pager.getWidth() / 2;
+        try {
+            java.lang.reflect.Field position = android.support.v4.view.ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(child.getLayoutParams()) != ((android.support.v4.view.ViewPager) group).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the smooth scrolls of the pagers under the view to their end, as a device's frames would. */
+    private static void endScrolls(View view) {
+        if (view instanceof android.support.v4.view.ViewPager) {
+            try {
+                java.lang.reflect.Field field = android.support.v4.view.ViewPager.class.getDeclaredField("mScroller");
+                field.setAccessible(true);
+                android.widget.Scroller scroller = (android.widget.Scroller) field.get(view);
+                if (!scroller.isFinished()) {
+                    view.scrollTo(scroller.getFinalX(), scroller.getFinalY());
+                    scroller.abortAnimation();
+                    view.computeScroll();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            endScrolls(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private View find(String idName) {
@@ -854,6 +891,9 @@ public class Phone {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
             }
             busy |= backend.inFlight() > 0 || BACKGROUND.get() > 0;
+            // a picture that Glide's pool threads fetch or decode
+            busy |= Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().startsWith("fifo-pool-thread-") && t.getState() == Thread.State.RUNNABLE);
             busy |= stackWork();
             quiet = busy ? 0 : quiet + 1;
             try {

@@ -1,12 +1,25 @@
 package com.fentevik.shoppingguide.shoppingguidepro
 
+import android.net.Uri
+import android.provider.MediaStore
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import device.Phone
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /** J10 and J16: goods and hot goods, from the launcher through the phone stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,12 +65,21 @@ class GoodsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shareAndSaveTheQrPoster() {
         val shared = phone.does("click rl_apply 0", "click img_share 0", "click rb_wechat")
         assertTrue(shared, shared.contains("-> outside the app") && shared.contains("goodsId=6001&invitationCode=WF2001"))
+        // back closes the poster, not the goods
+        assertTrue(phone.does("click img_QR 1", "back").let { it.contains("GoodsActivity") && !it.contains("tv_save") })
         assertTrue(phone.does("click img_QR 1").contains("tv_name AppCompatTextView \"纸尿裤 M 码\""))
+        // the gallery's first picture: what 保存图片 writes holds the served code
+        val saved = ByteArrayOutputStream()
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), saved)
         assertTrue(phone.does("click tv_save").contains("toast: 图片已保存至手机"))
-        assertTrue(TestBackend.backend.files.keys.any { it.startsWith("qrcode/6002-") })
+        val poster = ImageIO.read(ByteArrayInputStream(saved.toByteArray()))
+        val pixels = poster.getRGB(0, 0, poster.width, poster.height, null, 0, poster.width)
+        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(poster.width, poster.height, pixels))))
+        assertEquals("mallPkg/pages/goods/detail?goodsId=6002&merchantId=4001&invitationCode=WF2001", code.text)
     }
 
     @Test

@@ -49,9 +49,21 @@ class OpenBillJobsTest {
         assertEquals("文一西路 55 号 3 幢 201", order.getAsJsonObject("address")["address"].asString.substringAfter(" "))
         assertTrue(backend.db.getAsJsonArray("memberCoupons")[0].asJsonObject["used"].asBoolean)
         assertTrue(phone.does("click btn_order_state").contains("订单编号  ${order["orderId"].asString}"))
-        // the cart keeps only what was not billed
-        val left = phone.does("back")
+        // the state sheet takes the first back; the cart keeps only what was not billed
+        val left = phone.does("back", "back")
         assertTrue(left, left.contains("[0] 纸尿裤 M 码") && !left.contains("婴儿配方奶粉"))
+        // nothing ticked after the bill: no total, 开单 disabled
+        assertTrue(left, left.contains("tv_total_amount AppCompatTextView \"￥0.0\"") && left.contains("btn_open_bill AppCompatButton \"开单\" [disabled]"))
+        // select all, add 儿童保温杯 (59.90) unticked, untick all: back to nothing
+        phone.does("click cb_total_choose", "click tv_add_goods", "click img_shopping_cart 2", "click labels 0 0", "click btn_add_cart", "back")
+        assertTrue(phone.screen().contains("tv_total_amount AppCompatTextView \"￥99.0\""))
+        assertTrue(phone.does("click cb_total_choose").contains("tv_total_amount AppCompatTextView \"￥0.0\""))
+        // a typed count counts whole: 5 × 99.00
+        val typed = phone.does("click img_account_type 0", "click menu_text", "type et_amount 5")
+        assertTrue(typed, typed.contains("tv_total_amount AppCompatTextView \"￥495.0\""))
+        // deleting in edit mode leaves the screen in edit mode
+        val deleted = phone.does("click btn_delete", "click button1")
+        assertTrue(deleted, deleted.contains("menu_text ActionMenuItemView \"完成\"") && deleted.contains("[0] 儿童保温杯") && deleted.contains("￥0.0"))
     }
 
     @Test
@@ -69,6 +81,8 @@ class OpenBillJobsTest {
     @Test
     fun aBarcodeAddsItsItemToTheBill() {
         assertTrue(phone.does("click tv_scan_add", "click tv_manual_input", "click imgBack").contains("== ${GoodsQRCodeActivity::class.java.name}"))
+        // 切换 goes back to scanning
+        assertTrue(phone.does("click tv_manual_input", "click tv_change").contains("== ${GoodsQRCodeActivity::class.java.name}"))
         phone.does("back")
         val added = phone.does("click tv_scan_add", "click tv_manual_input", "type et_code 6900000000028", "click btn_confirm")
         assertTrue(added, added.contains("OpenBillActivity") && added.contains("400g"))

@@ -22,12 +22,13 @@ class TeamDataJobsTest {
     @Test
     fun dataCenterSettlementAndDailyFigures() {
         phone.signIn("13800000001", "123456")
+        // a store manager (type 1) sees her store's members and orders, 赵敏's included
         val data = phone.does("click rl_apply 3")
-        assertTrue(data, data.contains("tv_total_member AppCompatTextView \"3\"") && data.contains("tv_total_adviser AppCompatTextView \"0\""))
+        assertTrue(data, data.contains("tv_total_member AppCompatTextView \"5\"") && data.contains("tv_total_adviser AppCompatTextView \"0\""))
         // the day, week and month pages each show their paid amount
         val pages = listOf(data, phone.does("click vp 1"), phone.does("click vp 2"))
         assertTrue(pages.toString(), pages.all { Regex("tv_pay_money BoldTextView \"\\d+\\.\\d\\d\"").containsMatchIn(it) })
-        assertTrue(pages[2], pages[2].contains("tv_pay_money BoldTextView \"910.80\""))
+        assertTrue(pages[2], pages[2].contains("tv_pay_money BoldTextView \"1148.80\""))
     }
 
     @Test
@@ -51,5 +52,14 @@ class TeamDataJobsTest {
         assertTrue(phone.does("click tl 1").contains("收银员小李"))
         val store = phone.does("click iv_filter", "click list 2", "click tv_finish")
         assertTrue(store, store.contains("收银员小周 | 近30天交易金额：860.00元") && !store.contains("收银员小李"))
+    }
+
+    @Test
+    fun aStoreManagersClerksAreThoseOfHerStore() {
+        // 李强 as a store manager (type 1): no store picker, her own store's clerks
+        TestBackend.backend.db.getAsJsonArray("guides")[1].asJsonObject.addProperty("type", 1)
+        phone.signIn("13800000002", "654321")
+        val clerks = phone.does("click rl_apply 2")
+        assertTrue(clerks, clerks.contains("李强 | 近30天交易金额：0.00元") && !clerks.contains("王芳"))
     }
 }

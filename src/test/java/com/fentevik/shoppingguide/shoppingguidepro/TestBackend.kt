@@ -8,22 +8,23 @@ import java.nio.file.Paths
 
 /**
  * The backend stand-in for the tests: started once on loopback (the app's ApiEngine keeps the
- * first base URL it sees), with the sample data loaded afresh for each test.
+ * first base URL it sees), with the sample data loaded afresh for each test. Each Robolectric
+ * sandbox (one per graphics mode) has its own, so each test points the JVM's settings at it.
  */
 object TestBackend {
-    val backend: Backend by lazy {
-        Backend(Backend.load(SAMPLE)).also {
-            val port = it.start(0)
-            System.setProperty("api.base.url", "http://127.0.0.1:$port/")
-            System.setProperty("rsa.public.key", it.publicKey())
-        }
-    }
+    val backend: Backend by lazy { Backend(Backend.load(SAMPLE)).also { port = it.start(0) } }
+    private var port = 0
 
     private val SAMPLE = Paths.get("stubs/backend/sample-data.json")
 
     fun reset(): Backend {
         backend.db = Backend.load(SAMPLE)
         backend.sessions.clear()
+        System.setProperty("api.base.url", "http://127.0.0.1:$port/")
+        System.setProperty("rsa.public.key", backend.publicKey())
+        // the app's picture hosts reach the stand-in as the HTTP proxy; loopback calls stay direct
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", "$port")
         return backend
     }
 

@@ -3,9 +3,11 @@ package com.fentevik.shoppingguide.shoppingguidepro
 import com.fentevik.shoppingguide.shoppingguidepro.view.homepage.Main2Activity
 import com.fentevik.shoppingguide.shoppingguidepro.view.homepage.mywallet.MyWalletActivity
 import com.fentevik.shoppingguide.shoppingguidepro.view.homepage.mywallet.WithdrawalDetailActivity
+import com.fentevik.shoppingguide.shoppingguidepro.view.homepage.setting.AccountSecurityActivity
 import com.fentevik.shoppingguide.shoppingguidepro.view.homepage.setting.RealNameAuthActivity
 import com.fentevik.shoppingguide.shoppingguidepro.view.homepage.setting.SetPayPassword1Activity
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import device.Phone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,8 +42,10 @@ class WalletJobsTest {
         phone.does("click btn_dialog_negtive")
         assertEquals(RealNameAuthActivity::class.java, phone.top()!!.javaClass)
         // J34: both sides of the ID card from the gallery, then the name and number
-        phone.does("click img_card_front", "click img_card_back", "type et_real_name 王芳",
-                "type et_certificates_number 33010619900101123X", "click btn_auth")
+        // the uploaded sides load back from the picture host
+        val sides = phone.does("click img_card_front", "click img_card_back")
+        assertTrue(sides, !sides.contains("图片加载失败"))
+        phone.does("type et_real_name 王芳", "type et_certificates_number 33010619900101123X", "click btn_auth")
         assertEquals(MyWalletActivity::class.java, phone.top()!!.javaClass)
         assertEquals("1", guide(0).getAsJsonObject("certification")["state"].asString)
         assertEquals("0", guide(0).getAsJsonObject("certification")["cerType"].asString)
@@ -81,8 +85,10 @@ class WalletJobsTest {
         assertTrue(screen, screen.contains("zhaomin@alipay.example"))
         // the amount typed, and a wrong pay password refused before the right one
         val refused = phone.does("type et_withdrawal_money 100", "click btn_confirm", "type ppet_input 000000")
-        assertTrue(refused, refused.contains("输入支付密码错误"))
-        phone.does("click btn_dialog_negtive", "wait 1", "click btn_confirm", "type ppet_input 246810")
+        assertTrue(refused, refused.contains("输入支付密码错误") && refused.contains("btn_dialog_positive AppCompatButton \"找回密码\""))
+        phone.does("click btn_dialog_positive")
+        assertEquals(AccountSecurityActivity::class.java, phone.top()!!.javaClass)
+        phone.does("back", "click btn_dialog_negtive", "wait 1", "click btn_confirm", "type ppet_input 246810")
         assertEquals(WithdrawalDetailActivity::class.java, phone.top()!!.javaClass)
         assertTrue(phone.screen().contains("tv_withdrawal_amount AppCompatTextView \"100.00\""))
         assertEquals("220.50", guide(2).getAsJsonObject("wallet")["availableAward"].asString)
@@ -99,6 +105,14 @@ class WalletJobsTest {
         phone.does("back")
         val thisMonth = phone.does("click tv_balance_racord")
         assertTrue(thisMonth, thisMonth.contains("暂无提现记录"))
+        // 66.00 paid out, then 12.00 failed: the sum leaves the failed one out, the newest row first
+        val now = System.currentTimeMillis()
+        for ((amount, status, at) in listOf(Triple("66.00", "3", now - 60_000), Triple("12.00", "2", now))) {
+            guide(2).getAsJsonArray("withdrawals").add(JsonParser.parseString(
+                    """{"withdrawalAmount":"$amount","withdrawalStatus":"$status","accountType":"2","applyMillis":$at,"applyTime":"","dealTime":""}"""))
+        }
+        val two = phone.does("back", "click tv_balance_racord")
+        assertTrue(two, two.contains("提现￥66.00") && two.indexOf("提现失败") in 0 until two.indexOf("已到账"))
         // the month before last holds the earlier withdrawal of 100.00 (40 days ago)
         val picker = phone.does("click img_choose_time")
         val earlier = phone.does("click list 1", "click tv_finish")

@@ -128,9 +128,8 @@ class OpenBillAdapter
                 mList!![position].goodsNum = amount
 
                 if (mList!![position].isCheck) {
-                    // Only one unit price is sent, so a listener treats each event as a change of
-                    // one unit; a jump of several units is still reported as one.
-                    bundle.putDouble("money", mList!![position].goodsSkuVosBean!!.price)
+                    // The money sent is the unit price times the number of units changed.
+                    bundle.putDouble("money", MathUtil.multiply(mList!![position].goodsSkuVosBean!!.price.toString(), Math.abs(amount - mOldAmountList[position]).toString()).toDouble())
                     if (amount > mOldAmountList[position]) {
                         bundle.putInt("status", 1)
                         bundle.putBoolean("cbox", false)

@@ -3,8 +3,8 @@
  * total of the selected lines and switching between a normal mode with a checkout button and an
  * edit mode with a delete button. The list shown is copied from App.getContext().openBillList and
  * holds the same item objects, so a check mark set through mData is also seen by deleteGoods,
- * which scans the global list. The total changes in three places: per-item events from the bus,
- * select-all, and deletion. Items are reloaded whenever the list may have changed.
+ * which scans the global list. The total changes with per-item events from the bus and select-all,
+ * and is summed anew from the ticked rows whenever the list is reloaded (after a change or a deletion).
  */
 package com.fentevik.shoppingguide.shoppingguidepro.view.goods
 
@@ -217,8 +217,15 @@ class OpenBillActivity : BaseActivity(), View.OnClickListener {
             if (ll_total_selection.visibility == View.GONE) ll_total_selection.visibility = View.VISIBLE
             toolbar.menu.setGroupEnabled(0,true)
             val item: MenuItem = toolbar.menu.getItem(0)
-            item.title = "编辑"
+            item.title = if (mStatus == 1) "完成" else "编辑"
         }
+        // The total is the sum of the ticked rows as the list now stands.
+        mTotalMoney = 0.0
+        for (bean in mData) {
+            if (bean.isCheck) mTotalMoney = MathUtil.add(mTotalMoney.toString(), MathUtil.multiply(bean.goodsSkuVosBean!!.price.toString(), bean.goodsNum.toString())).toDouble()
+        }
+        tv_total_amount.text = "￥$mTotalMoney"
+        setButton(chooseNum() > 0)
     }
 
     override fun onClick(p0: View?) {
@@ -292,20 +299,14 @@ class OpenBillActivity : BaseActivity(), View.OnClickListener {
 
     private fun totalChoose() {
 
-        if (cb_total_choose.isChecked) {
-
-            mTotalMoney = 0.0
-
-        }
+        mTotalMoney = 0.0
         setButton(cb_total_choose.isChecked)
         for (i in 0 until mData.size) {
             mData[i].isCheck = cb_total_choose.isChecked
 
             val money = MathUtil.multiply(mData[i].goodsSkuVosBean!!.price.toString(), mData[i].goodsNum.toString())
-            mTotalMoney = if (cb_total_choose.isChecked) {
-                MathUtil.add(mTotalMoney.toString(), money).toDouble()
-            } else {
-                MathUtil.subtract(mTotalMoney.toString(), money).toDouble()
+            if (cb_total_choose.isChecked) {
+                mTotalMoney = MathUtil.add(mTotalMoney.toString(), money).toDouble()
             }
         }
 

@@ -112,7 +112,8 @@ class ManualInputActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(p0: View?) {
         when (p0?.id) {
-            R.id.imgBack -> {
+            // 切换 goes back to the scanner that opened this screen.
+            R.id.imgBack, R.id.tv_change -> {
                 finish()
             }
             R.id.btn_confirm -> {

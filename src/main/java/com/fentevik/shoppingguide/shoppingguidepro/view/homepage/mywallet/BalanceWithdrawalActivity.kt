@@ -260,7 +260,7 @@ class BalanceWithdrawalActivity : BaseActivity(){
             if (err == "4000052") {
                 if (mDialog == null) mDialog = CommonDialog(mContext, 2)
                 mDialog!!.setMessage("输入支付密码错误").setTitle("提示")
-                    .setSingle(true).setNegtive("重新输入").setPositive("找回密码")
+                    .setSingle(false).setNegtive("重新输入").setPositive("找回密码")
                     .setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
                         // The positive button opens account security so the password can be
                         // recovered; the dialog stays open.
