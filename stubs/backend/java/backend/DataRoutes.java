@@ -43,14 +43,15 @@ final class DataRoutes {
      * the guide's own, type 1 the store's, type 2 (an area manager) those of the merchant's stores.
      */
     private static List<JsonObject> scoped(Backend backend, JsonObject guide, String list) {
+        String type = Backend.str(guide, "type");
         List<JsonObject> result = new ArrayList<>();
         for (JsonElement e : backend.list(list)) {
             JsonObject item = e.getAsJsonObject();
-            JsonObject store = Backend.find(backend.list("stores"), "storeId", Backend.str(item, "storeId"));
-            String type = Backend.str(guide, "type");
-            if (type.equals("1") ? Backend.str(item, "storeId").equals(Backend.str(guide, "storeId"))
+            JsonObject store = type.equals("2") ? Backend.find(backend.list("stores"), "storeId", Backend.str(item, "storeId")) : null;
+            boolean in = type.equals("1") ? Backend.str(item, "storeId").equals(Backend.str(guide, "storeId"))
                     : type.equals("2") ? store != null && Backend.str(store, "merchantId").equals(Backend.str(guide, "merchantId"))
-                    : Backend.str(item, "guideId").equals(Backend.str(guide, "guideId"))) {
+                    : Backend.str(item, "guideId").equals(Backend.str(guide, "guideId"));
+            if (in) {
                 result.add(item);
             }
         }

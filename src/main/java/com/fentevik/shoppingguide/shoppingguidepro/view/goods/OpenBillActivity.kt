@@ -219,13 +219,19 @@ class OpenBillActivity : BaseActivity(), View.OnClickListener {
             val item: MenuItem = toolbar.menu.getItem(0)
             item.title = if (mStatus == 1) "完成" else "编辑"
         }
-        // The total is the sum of the ticked rows as the list now stands.
+        showChosenTotal()
+        setButton(chooseNum() > 0)
+    }
+
+    /**
+     * Sums price times count of the ticked rows as the list now stands, and shows it.
+     */
+    private fun showChosenTotal() {
         mTotalMoney = 0.0
         for (bean in mData) {
             if (bean.isCheck) mTotalMoney = MathUtil.add(mTotalMoney.toString(), MathUtil.multiply(bean.goodsSkuVosBean!!.price.toString(), bean.goodsNum.toString())).toDouble()
         }
         tv_total_amount.text = "￥$mTotalMoney"
-        setButton(chooseNum() > 0)
     }
 
     override fun onClick(p0: View?) {
@@ -268,25 +274,19 @@ class OpenBillActivity : BaseActivity(), View.OnClickListener {
                 "确认",
                 DialogInterface.OnClickListener { dialog, _ ->
                     val deleteList = ArrayList<OpenBillBean>()
-                    var money = 0.0
                     // Reads the check marks from the global list; they were set through mData
-                    // because both lists share the objects. A null goodsSkuVosBean on a checked
-                    // item throws here.
+                    // because both lists share the objects.
                     for (i in 0 until App.getContext().openBillList.size){
 
                         if (App.getContext().openBillList[i].isCheck){
                             deleteList.add(App.getContext().openBillList[i])
-
-                            money += MathUtil.multiply(App.getContext().openBillList[i].goodsSkuVosBean!!.price.toString(),App.getContext().openBillList[i].goodsNum.toString()).toDouble()
                         }
                     }
 
                     // Removal happens only after the loop, so the indices stay valid while
-                    // iterating. initContent then rebuilds mData and the empty-state views from
-                    // the shortened list.
+                    // iterating. initContent then rebuilds mData, the total and the empty-state
+                    // views from the shortened list.
                     App.getContext().openBillList.removeAll(deleteList)
-                    mTotalMoney -= money
-                    tv_total_amount.text = "￥$mTotalMoney"
                     initContent()
                     dialog.dismiss()
                 },
@@ -299,21 +299,15 @@ class OpenBillActivity : BaseActivity(), View.OnClickListener {
 
     private fun totalChoose() {
 
-        mTotalMoney = 0.0
         setButton(cb_total_choose.isChecked)
         for (i in 0 until mData.size) {
             mData[i].isCheck = cb_total_choose.isChecked
-
-            val money = MathUtil.multiply(mData[i].goodsSkuVosBean!!.price.toString(), mData[i].goodsNum.toString())
-            if (cb_total_choose.isChecked) {
-                mTotalMoney = MathUtil.add(mTotalMoney.toString(), money).toDouble()
-            }
         }
 
         // Redraws every row so their check boxes show the new state.
         mOpenBillAdapter.notifyDataSetChanged()
 
-        tv_total_amount.text = "￥$mTotalMoney"
+        showChosenTotal()
 
     }
 
