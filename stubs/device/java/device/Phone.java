@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -69,6 +71,8 @@ public class Phone {
     private final Backend backend;
     private final StringBuilder out = new StringBuilder();
     private int toastsSeen;
+    /** Main-looper tasks seen to post themselves again as they ran (a cursor's blink, a countdown's tick). */
+    private final java.util.Set<Object> repeating = new java.util.HashSet<>();
 
     /** The app's background work (its requests run on Rx's io threads) that has not ended yet. */
     private static final AtomicInteger BACKGROUND = new AtomicInteger();
@@ -870,6 +874,21 @@ public class Phone {
         return changed;
     }
 
+    /** What a message runs: its runnable, or its handler and code. */
+    private static Object task(Message message) {
+        return message.getCallback() != null ? message.getCallback() : java.util.Arrays.asList(message.getTarget(), message.what);
+    }
+
+    /** Whether the main looper holds a message that runs that task. */
+    private static boolean queued(Object task) {
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (task(m).equals(task)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Runs the main looper, background work and the stack until nothing moves for a while. */
     private void settle() {
         int quiet = 0;
@@ -881,11 +900,19 @@ public class Phone {
                 busy = true;
             }
             // frames (layout after new data) come with the clock, as on a device; so does work the
-            // app posted for the next half second
-            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
-            long wait = next.toMillis() - android.os.SystemClock.uptimeMillis();
-            if (next.toMillis() > 0 && wait > 15 && wait <= 500) {
+            // app posted for the next half second, but not a task that posts itself again each
+            // time it runs (a focused field's cursor blink, a countdown): only `wait` runs those
+            Message due = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+            while (due != null && repeating.contains(task(due))) {
+                due = ReflectionHelpers.getField(due, "next");
+            }
+            long wait = due == null ? 0 : due.getWhen() - android.os.SystemClock.uptimeMillis();
+            if (wait > 15 && wait <= 500) {
+                Object task = task(due);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+                if (queued(task)) {
+                    repeating.add(task);
+                }
                 busy = true;
             } else {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
