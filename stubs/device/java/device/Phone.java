@@ -879,14 +879,14 @@ public class Phone {
         return message.getCallback() != null ? message.getCallback() : java.util.Arrays.asList(message.getTarget(), message.what);
     }
 
-    /** Whether the main looper holds a message that runs that task. */
-    private static boolean queued(Object task) {
+    /** The main looper's first message whose task passes the test, or null. */
+    private static Message first(java.util.function.Predicate<Object> test) {
         for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
-            if (task(m).equals(task)) {
-                return true;
+            if (test.test(task(m))) {
+                return m;
             }
         }
-        return false;
+        return null;
     }
 
     /** Runs the main looper, background work and the stack until nothing moves for a while. */
@@ -902,15 +902,12 @@ public class Phone {
             // frames (layout after new data) come with the clock, as on a device; so does work the
             // app posted for the next half second, but not a task that posts itself again each
             // time it runs (a focused field's cursor blink, a countdown): only `wait` runs those
-            Message due = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
-            while (due != null && repeating.contains(task(due))) {
-                due = ReflectionHelpers.getField(due, "next");
-            }
+            Message due = first(task -> !repeating.contains(task));
             long wait = due == null ? 0 : due.getWhen() - android.os.SystemClock.uptimeMillis();
             if (wait > 15 && wait <= 500) {
                 Object task = task(due);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-                if (queued(task)) {
+                if (first(task::equals) != null) {
                     repeating.add(task);
                 }
                 busy = true;
