@@ -60,9 +60,10 @@ class AppStartTest {
         assertTrue(home, home.contains("西湖旗舰店") && home.contains("商品 | 交易订单 | 卡券包"))
         assertTrue(home, home.contains("婴儿配方奶粉 1段 | 规格 900g | 销量 4件"))
         assertTrue(home, home.contains("910.80"))
-        // the sales card's 本日 tab shows today's figures (436.00 paid an hour ago)
+        // the sales card's 本日 tab shows today's figures (436.00 paid an hour ago, if that was today)
+        val paidToday = java.time.LocalDateTime.now().minusHours(1).toLocalDate() == java.time.LocalDate.now()
         val today = phone.does("click tb_sale_data 2 0")
-        assertTrue(today, today.contains("[2] page 1 of 3 | 436.00元"))
+        assertTrue(today, today.contains("[2] page 1 of 3 | " + (if (paidToday) "436.00元" else "0.00元")))
     }
 
     @Test
