@@ -487,29 +487,18 @@ public class Phone {
                 || ((android.support.v4.view.ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
             return false;
         }
-        try {
-            java.lang.reflect.Field position = android.support.v4.view.ViewPager.LayoutParams.class.getDeclaredField("position");
-            position.setAccessible(true);
-            return position.getInt(child.getLayoutParams()) != ((android.support.v4.view.ViewPager) group).getCurrentItem();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        int position = ReflectionHelpers.getField(child.getLayoutParams(), "position");
+        return position != ((android.support.v4.view.ViewPager) group).getCurrentItem();
     }
 
     /** Runs the smooth scrolls of the pagers under the view to their end, as a device's frames would. */
     private static void endScrolls(View view) {
         if (view instanceof android.support.v4.view.ViewPager) {
-            try {
-                java.lang.reflect.Field field = android.support.v4.view.ViewPager.class.getDeclaredField("mScroller");
-                field.setAccessible(true);
-                android.widget.Scroller scroller = (android.widget.Scroller) field.get(view);
-                if (!scroller.isFinished()) {
-                    view.scrollTo(scroller.getFinalX(), scroller.getFinalY());
-                    scroller.abortAnimation();
-                    view.computeScroll();
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+            android.widget.Scroller scroller = ReflectionHelpers.getField(view, "mScroller");
+            if (!scroller.isFinished()) {
+                view.scrollTo(scroller.getFinalX(), scroller.getFinalY());
+                scroller.abortAnimation();
+                view.computeScroll();
             }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
