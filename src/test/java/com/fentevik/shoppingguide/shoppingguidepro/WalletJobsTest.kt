@@ -105,9 +105,10 @@ class WalletJobsTest {
         phone.does("back")
         val thisMonth = phone.does("click tv_balance_racord")
         assertTrue(thisMonth, thisMonth.contains("暂无提现记录"))
-        // 66.00 paid out, then 12.00 failed: the sum leaves the failed one out, the newest row first
-        val now = System.currentTimeMillis()
-        for ((amount, status, at) in listOf(Triple("66.00", "3", now - 60_000), Triple("12.00", "2", now))) {
+        // 66.00 paid out, then 12.00 failed (both at the month's start, so in this month at any hour):
+        // the sum leaves the failed one out, the newest row first
+        val monthStart = java.time.LocalDate.now().withDayOfMonth(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        for ((amount, status, at) in listOf(Triple("66.00", "3", monthStart), Triple("12.00", "2", monthStart + 60_000))) {
             guide(2).getAsJsonArray("withdrawals").add(JsonParser.parseString(
                     """{"withdrawalAmount":"$amount","withdrawalStatus":"$status","accountType":"2","applyMillis":$at,"applyTime":"","dealTime":""}"""))
         }
