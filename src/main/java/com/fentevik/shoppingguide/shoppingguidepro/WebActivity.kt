@@ -43,8 +43,8 @@ class WebActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web)
-        mTitle = intent.getStringExtra("title")
-        mUrl = intent.getStringExtra("url")
+        mTitle = intent.getStringExtra("title") ?: ""
+        mUrl = intent.getStringExtra("url") ?: ""
         // The flag defaults to false, so the share menu appears only when the caller sets it
         // explicitly.
         mIsNoticeDetail = intent.getBooleanExtra("isNoticeDetail", false)
