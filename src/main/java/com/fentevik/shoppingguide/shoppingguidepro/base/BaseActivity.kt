@@ -45,6 +45,7 @@ open class BaseActivity : RxAppCompatActivity() {
     lateinit var mContext: Context
         protected set
     private var mShareDialog: DialogPlus? = null
+    private var mShareUtil: ShareUtil? = null
     private var mMyDialog: AlertDialog.Builder? = null
     private var loadingDialog: ProgressDialog? = null
     private var mDialog: CommonDialog? = null
@@ -63,9 +64,10 @@ open class BaseActivity : RxAppCompatActivity() {
     }
 
     fun showShareDialog(shareUtil: ShareUtil) {
-        // The sheet is built only on the first call. Later calls reuse it, including the click
-        // listener bound to the ShareUtil passed that first time.
-        if (mShareDialog == null) {
+        // The sheet is built on the first call and rebuilt whenever a different ShareUtil is
+        // passed. Otherwise later calls reuse it, including its click listener.
+        if (mShareDialog == null || mShareUtil !== shareUtil) {
+            mShareUtil = shareUtil
             mShareDialog = DialogPlus.newDialog(mContext)
                     .setContentHolder(ViewHolder(R.layout.dialog_share))
                     .setGravity(Gravity.BOTTOM)
