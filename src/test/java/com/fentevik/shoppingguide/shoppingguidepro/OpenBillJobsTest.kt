@@ -67,6 +67,20 @@ class OpenBillJobsTest {
     }
 
     @Test
+    fun theCartTakesTheSkuOfThePickedValue() {
+        // 纸尿裤 comes in XL (5 in stock), listed before L (100 in stock)
+        val skus = backend.db.getAsJsonArray("goods")[1].asJsonObject.getAsJsonArray("skus")
+        skus.add(skus[0].deepCopy().apply { addProperty("skuId", "7006"); addProperty("saleValues", "尺码:L") })
+        skus[0].asJsonObject.apply { addProperty("saleValues", "尺码:XL"); addProperty("stockNumber", 5) }
+        // a size picked and taken back: nothing goes into the cart
+        assertTrue(phone.does("click tv_add_goods", "click img_shopping_cart 1", "click labels 0 1", "click labels 0 1", "click btn_add_cart")
+                .contains("toast: 请选择商品属性"))
+        val picked = phone.does("click labels 0 1")
+        assertTrue(picked, picked.contains("库存  100件"))
+        assertTrue(phone.does("click btn_add_cart", "back").contains("尺码  L"))
+    }
+
+    @Test
     fun addAnAddressThroughTheDistrictPicker() {
         phone.does("click tv_add_goods", "click img_shopping_cart 2", "click labels 0 0", "click btn_buy", "click ll_select_member",
                 "click btn_confirm 1", "click ll_select_collect_goods", "click tv_mail", "click ll_select_consignee")

@@ -134,8 +134,8 @@ open class BaseGoodsActivity: BaseActivity() {
      */
     private var mIsFirst = true //是否是初次使用，加载adapter使用
     /**
-     * Count of non-empty mSelectList entries. The label at index 0 is included, so with two groups
-     * and one value picked it is 2.
+     * Count of non-empty mSelectList entries after the label at index 0, so with two groups and
+     * one value picked it is 1.
      */
     private var mGoodsSkuNum = 0 //当前已选中多少个商品属性
     /**
@@ -205,6 +205,7 @@ open class BaseGoodsActivity: BaseActivity() {
     private fun getView(): GoodsListContract.View {
         return object : GoodsListContract.View {
                 override fun onNetWorkFail(err: String) {
+                    if (mLoadStatus == 2) mCurrent--
                     showToast(err)
                     findViewById<CustomRefreshView>(R.id.refresh_view).setErrorView()
                 }
@@ -233,6 +234,7 @@ open class BaseGoodsActivity: BaseActivity() {
                 }
 
                 override fun onFail(err: String) {
+                    if (mLoadStatus == 2) mCurrent--
                     showToast(err)
                 }
             }
@@ -404,7 +406,7 @@ open class BaseGoodsActivity: BaseActivity() {
         else mSelectList[position] = ""
 
         var selected = 0
-        mSelectList.forEach {
+        mSelectList.drop(1).forEach {
             if (!TextUtils.isEmpty(it)) selected++
         }
         mGoodsSkuNum = selected
@@ -601,13 +603,14 @@ open class BaseGoodsActivity: BaseActivity() {
      * 获取当前商品属性
      */
     private fun getMatchingAttribute(): GuideGoodsSkuVosBean? {
-        // Returns the first SKU whose saleValues contain every mSelectList entry after the label
-        // as a substring. For example, picks "red" and "L" match "red:L". Empty slots match any
-        // SKU, because every string contains "".
+        // Returns the first SKU whose saleValues, split into single values, contain every
+        // mSelectList entry after the label. For example, picks "red" and "L" match "red:L" and
+        // "颜色:red;尺码:L".
+        // Empty slots match no SKU.
         mGoodsSkuListBean!!.guideGoodsSkuVos.forEachIndexed { index, _ ->
             for (i in 1 until mSelectList.size) {
                 mIsMatchingAttribute = true
-                if (!mGoodsSkuListBean!!.guideGoodsSkuVos[index].saleValues.contains(mSelectList[i])) {
+                if (!mGoodsSkuListBean!!.guideGoodsSkuVos[index].saleValues.split(":", ";", "  ").contains(mSelectList[i])) {
                     mIsMatchingAttribute = false
                     break
                 }
