@@ -42,8 +42,6 @@ public class MySubscriber<T> extends Subscriber<T> {
             onMyError("请求超时");
         } else if (e instanceof JsonSyntaxException){
             onMyError("请求不合法");
-            // A second call passes the raw exception message as well.
-            onMyError(e.getMessage());
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException){
