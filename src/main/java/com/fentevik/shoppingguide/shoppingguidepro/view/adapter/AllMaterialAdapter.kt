@@ -46,12 +46,13 @@ class AllMaterialAdapter(var mContext: Context, var mList: ArrayList<AllMaterial
         val transformation = RoundCornersTransformation(mContext, CornersProperty().setCornersRadius(DensityUtil.dip2px(mContext,5f)).setCornersType(CornersProperty.CornerType.TOP))
         Glide.with(mContext).load(mList[position].coverUrl).placeholder(R.mipmap.ic_img_text_nomal).error(R.mipmap.ic_img_text_nomal).bitmapTransform(transformation).into(holder.itemView.findViewById<ImageView>(R.id.img))
         holder.itemView.findViewById<TextView>(R.id.tv_title).text = mList[position].title
-        // Only source types 1 and 2 set the label. Any other value leaves whatever text the
-        // recycled row held before, because there is no else branch.
+        // Only source types 1 and 2 set a label text. Any other value clears the label.
         if (mList[position].sourceType == 1) {
             holder.itemView.findViewById<TextView>(R.id.tv_citation).text = "平台 图文/公告"
         } else if (mList[position].sourceType == 2) {
             holder.itemView.findViewById<TextView>(R.id.tv_citation).text = "商家 图文/公告"
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.tv_citation).text = ""
         }
         // createdTime is converted to Long before formatting. A value that cannot convert throws
         // during the bind.
