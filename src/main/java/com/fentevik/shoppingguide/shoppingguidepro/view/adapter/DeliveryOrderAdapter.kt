@@ -86,8 +86,8 @@ class DeliveryOrderAdapter(var mContext: Context, var mList: ArrayList<OrderList
         if (mList[position].getOrderState() != 20) {
             //待收货
             holder.itemView.tv_state.text = "待收货"
-            // The tv button is hidden only in this branch. The else branch never sets it back to
-            // visible, so it keeps whatever state the layout or an earlier bind left.
+            // The tv button is hidden in this branch. The else branch sets it back to visible, so
+            // a rebound holder does not keep the state an earlier bind left.
             holder.itemView.ll_button.visibility = View.VISIBLE
             holder.itemView.tv.visibility = View.GONE
         } else {
@@ -95,6 +95,7 @@ class DeliveryOrderAdapter(var mContext: Context, var mList: ArrayList<OrderList
             //待配送
             holder.itemView.tv_state.text = "待配送"
             holder.itemView.ll_button.visibility = View.VISIBLE
+            holder.itemView.tv.visibility = View.VISIBLE
         }
 
         //传递编号
