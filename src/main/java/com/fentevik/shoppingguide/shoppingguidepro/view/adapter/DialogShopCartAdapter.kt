@@ -26,6 +26,8 @@ class DialogShopCartAdapter(
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
+    private val chosenLabels = HashMap<Int, List<Int>>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(mContext).inflate(R.layout.item_dialog_shopping_cart, parent, false)
         return ViewHolder(view)
@@ -44,10 +46,8 @@ class DialogShopCartAdapter(
             labels.setLabels(arrayListOf())
         }
         val selectPosList = ArrayList<Int>()
-        for (i in 0 until mList.size) {
-            if (mList[position].isChoose) {
-                selectPosList.add(i)
-            }
+        if (mList[position].isChoose) {
+            selectPosList.addAll(chosenLabels[position] ?: arrayListOf())
         }
         holder.itemView.findViewById<LabelsView>(R.id.labels).setSelects(selectPosList)
         // A click stores the label's selection state on the group and posts it with the label
@@ -55,6 +55,7 @@ class DialogShopCartAdapter(
         // "isSelect", "value" and "position" must match what the receiver reads.
         holder.itemView.findViewById<LabelsView>(R.id.labels).setOnLabelClickListener { label, data, labelPosition ->
             mList[position].isChoose = label!!.isSelected
+            chosenLabels[position] = ArrayList(labels.selectLabels)
             val eventMessage = EventMessage(what)
             val bundle = Bundle()
             bundle.putBoolean("isSelect", label.isSelected)
