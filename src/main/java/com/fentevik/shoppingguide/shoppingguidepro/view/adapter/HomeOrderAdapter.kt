@@ -32,9 +32,9 @@ class HomeOrderAdapter(var mContext: Context,var mList:ArrayList<OrderListBean.R
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Only the first order detail is shown per row. When it is null nothing is bound, so a
-        // recycled row keeps whatever the previous order put there.
-        if(mList[position].orderDetailVos[0]!=null){
+        // Only the first order detail is shown per row. When there is none the row's fields are
+        // cleared, so a recycled row does not keep whatever the previous order put there.
+        if(mList[position].orderDetailVos.getOrNull(0)!=null){
             Glide.with(mContext)
                 .load("http://img.shop.example/"+(mList[position].orderDetailVos[0].itemImage?:""))
                 .placeholder(R.mipmap.ic_goods_defult)
@@ -57,6 +57,12 @@ class HomeOrderAdapter(var mContext: Context,var mList:ArrayList<OrderListBean.R
             holder.itemView.findViewById<TextView>(R.id.tv_goods_specify).setText(mList[position].orderDetailVos[0].specification)
             // Both branches set the divider's visibility because rows are recycled; a view hidden
             // for the last item would otherwise stay hidden when reused at another position.
+            if(position==mList.size-1)holder.itemView.findViewById<View>(R.id.line).visibility=View.GONE else holder.itemView.findViewById<View>(R.id.line).visibility=View.VISIBLE
+        } else {
+            Glide.with(mContext).load(R.mipmap.ic_goods_defult).into(holder.itemView.findViewById<ImageView>(R.id.img_goods))
+            holder.itemView.findViewById<BoldTextView>(R.id.tv_status).text=""
+            holder.itemView.findViewById<TextView>(R.id.tv_goods_name).text=""
+            holder.itemView.findViewById<TextView>(R.id.tv_goods_specify).text=""
             if(position==mList.size-1)holder.itemView.findViewById<View>(R.id.line).visibility=View.GONE else holder.itemView.findViewById<View>(R.id.line).visibility=View.VISIBLE
         }
 
