@@ -52,6 +52,8 @@ class HotGoodsAdapter(var mContext: Context, var mList: ArrayList<HotGoodsListBe
             // Hides the divider under the last row of the home list.
             if (position == mList.size-1){
                 holder.itemView.findViewById<View>(R.id.home_goods_line).visibility = View.GONE
+            } else {
+                holder.itemView.findViewById<View>(R.id.home_goods_line).visibility = View.VISIBLE
             }
             holder.itemView.findViewById<TextView>(R.id.home_goods_specify).text= "规格 "+mList[position].specification
             holder.itemView.findViewById<TextView>(R.id.home_goods_sales).text= "销量 "+mList[position].saleVolume +"件"
