@@ -45,7 +45,7 @@ class OrderDetailGoodsAdapter(
                     .transform(GlideRoundTransform(mContext, 4))
                     .into(itemView.findViewById(R.id.img_goods) as ImageView)
             itemView.findViewById<TextView>(R.id.tv_goods_name).text = bean.itemName
-            // A null specification leaves tv_detail untouched, so a recycled holder keeps the text
+            // A null specification clears tv_detail, so a recycled holder does not keep the text
             // from the previous item.
             if (bean.specification != null) {
                 // When a colon is present, only the text between the first and second colon is
@@ -59,6 +59,8 @@ class OrderDetailGoodsAdapter(
                     itemView.findViewById<TextView>(R.id.tv_detail).text = bean.specification
 
                 }
+            } else {
+                itemView.findViewById<TextView>(R.id.tv_detail).text = ""
             }
             // Equal prices show only the preferential price and hide the default one. Resetting
             // the paint flags matters because holders are recycled, so a row that earlier drew a
