@@ -54,7 +54,7 @@ class OrderGoodsAdapter<T>(var mContext: Context, var mList: ArrayList<T>) : Rec
                         .transform(GlideRoundTransform(mContext, 4))
                         .into(holder.itemView.findViewById<View>(R.id.img_goods) as ImageView)
                 holder.itemView.findViewById<View>(R.id.tv_goods_name).apply { (this as TextView).text = obj.itemName }
-                // A null specification leaves tv_detail untouched, so a recycled holder keeps the
+                // A null specification clears tv_detail, so a recycled holder does not keep the
                 // previous row's text.
                 if(obj.specification != null){
                     // Only the text after the first colon is shown, with each ";" turned into two
@@ -67,7 +67,8 @@ class OrderGoodsAdapter<T>(var mContext: Context, var mList: ArrayList<T>) : Rec
                         holder.itemView.findViewById<View>(R.id.tv_detail).apply {(this as TextView).text = obj.specification }
 
 
-                }
+                }else
+                    holder.itemView.findViewById<View>(R.id.tv_detail).apply {(this as TextView).text = "" }
                 // Html renders the yen sign at normal size and the amount two steps larger; a null
                 // price shows as "null".
                 holder.itemView.findViewById<View>(R.id.tv_price).apply { (this as TextView).text = Html.fromHtml("￥<big><big>"+obj.optionPrice+"</big></big>") }
@@ -88,7 +89,8 @@ class OrderGoodsAdapter<T>(var mContext: Context, var mList: ArrayList<T>) : Rec
                         holder.itemView.findViewById<View>(R.id.tv_detail).apply {(this as TextView).text = obj.specification }
 
 
-                }
+                }else
+                    holder.itemView.findViewById<View>(R.id.tv_detail).apply {(this as TextView).text = "" }
                 // Both paths set every field a recycled holder may have shown: a discount row
                 // makes the old price visible with strike-through, the other row hides it and
                 // clears the paint flags back to 0.
