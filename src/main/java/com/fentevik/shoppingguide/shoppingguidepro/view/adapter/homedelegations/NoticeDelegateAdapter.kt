@@ -29,12 +29,6 @@ import com.xiaweizi.cornerslibrary.RoundCornersTransformation
  * 公告
  */
 class NoticeDelegateAdapter(val mContext: Main2Activity, val mToken: String) : IDelegateAdapter {
-    /**
-     * Reassigned by every ViewHolder created, so the adapter always calls the presenter of the
-     * most recently created holder.
-     */
-    private lateinit var mHomeMaterPresenter: HomeMaterPresenter
-
     override fun isForViewType(bean: HomeDelegateBean): Boolean {
         return bean.type == 7
     }
@@ -55,6 +49,8 @@ class NoticeDelegateAdapter(val mContext: Main2Activity, val mToken: String) : I
     }
 
     inner class ViewHolder constructor(view: View) : RecyclerView.ViewHolder(view) {
+        // Each holder has its own presenter, so a reply fills the holder that asked for it.
+        private val mHomeMaterPresenter: HomeMaterPresenter
 
         init {
             // The callback writes into this holder's itemView; if the holder is rebound to a
