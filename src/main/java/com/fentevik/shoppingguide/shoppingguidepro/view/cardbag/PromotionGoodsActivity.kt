@@ -174,10 +174,16 @@ class PromotionGoodsActivity : BaseActivity(), PromotionItemListContract.View {
 
     override fun onFail(err: String) {
         showToast(err)
+        if (mLoadStatus == 2) {
+            mCurrent--
+        }
     }
 
     override fun onNetWorkFail(err: String) {
         showToast(err)
+        if (mLoadStatus == 2) {
+            mCurrent--
+        }
         // A network failure also swaps the list for the error view, while onFail only shows the
         // message.
         findViewById<CustomRefreshView>(R.id.refresh_view).setErrorView()
