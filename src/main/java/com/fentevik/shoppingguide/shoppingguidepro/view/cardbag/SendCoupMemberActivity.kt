@@ -125,11 +125,13 @@ class SendCoupMemberActivity : BaseActivity(),View.OnClickListener {
         }
 
         override fun onNetWorkFail(err: String) {
+            if (mLoadStatus == 2) mCurrent -= 1
             showToast(err)
             refresh_view.setErrorView()
         }
 
         override fun onFail(err: String) {
+            if (mLoadStatus == 2) mCurrent -= 1
             showToast(err)
         }
 
