@@ -247,12 +247,20 @@ class DataActivity : BaseActivity(),DataInfoContract.View {
         mMonthDataFra.setArguments(bundle3)
 
 
+        mDayDataFra = restoredPage(0) ?: mDayDataFra
+        mWeekDataFra = restoredPage(1) ?: mWeekDataFra
+        mMonthDataFra = restoredPage(2) ?: mMonthDataFra
+
         adapter.addFragment(mDayDataFra, "本日")
         adapter.addFragment(mWeekDataFra, "本周")
         adapter.addFragment(mMonthDataFra, "本月")
 
         vp.adapter = adapter
     }
+
+    private fun restoredPage(type: Int): DayDataFragment? =
+            supportFragmentManager.fragments.filterIsInstance<DayDataFragment>()
+                    .firstOrNull { it.arguments?.getInt("type") == type }
 
 
     private fun showQueryDialog() {
