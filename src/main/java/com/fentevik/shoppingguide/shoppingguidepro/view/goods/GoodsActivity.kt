@@ -74,12 +74,13 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
     private var mSortType = ""
     private var mGoodsType = ""//商品类型（1.普通商品2.佣金商品
     /**
-     * Each label adapter is built over one of mCategoryData, mBrandData or mStageData, so
-     * clearAllSelect edits those lists in place and then notifies the adapter.
+     * Each label adapter is built over one of mCategoryData, mBrandData, mStageData or
+     * mGoodsTypeData, so clearAllSelect edits those lists in place and then notifies the adapter.
      */
     private var mCategoryAdapter: GoodsFilterLabelAdapter<FilterConditionBean.HostCategoryListBean>? = null
     private var mStageAdapter: GoodsFilterLabelAdapter<FilterConditionBean.RewardIntervalListBean>? = null
     private var mBrandAdapter: GoodsFilterLabelAdapter<FilterConditionBean.HostBrandListBean>? = null
+    private var mGoodsTypeAdapter: GoodsFilterLabelAdapter<FilterConditionBean.RewardIntervalListBean>? = null
     private var mCategoryIds = ""//店铺分类id
     private var mBrandIds = ""//品牌id
     /**
@@ -98,8 +99,9 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
     private var mCategoryData = ArrayList<FilterConditionBean.HostCategoryListBean>()
     private var mBrandData = ArrayList<FilterConditionBean.HostBrandListBean>()
     private var mStageData = ArrayList<FilterConditionBean.RewardIntervalListBean>()
+    private var mGoodsTypeData = ArrayList<FilterConditionBean.RewardIntervalListBean>()
     /**
-     * Passed to all three label adapters. EventBus messages 52 to 54 are acted on only when their
+     * Passed to all four label adapters. EventBus messages 52 to 54 are acted on only when their
      * position equals this value.
      */
     private var mEventType = 1
@@ -275,13 +277,13 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
             // Sales tab: sends sort type "4", moves the highlight to the sales tab only if
             // comprehensive was highlighted, and unchecks the sort popup's radios.
             4 -> {
-                mFilterType = "4"
                 tv_comprehensive.text = "综合"
                 if (TextUtils.isEmpty(mFilterType))
                     setChecked(false)
                 else if (mIsCheck) {
                     setChecked(false)
                 }
+                mFilterType = "4"
                 mRgPopComprehensive?.clearCheck()
             }
         }
@@ -416,13 +418,13 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
             noRvGoodsType.isNestedScrollingEnabled = false
             noRvGoodsType.setHasFixedSize(true)
             // The goods-type grid gets two fixed entries, with ids "1" and "2", appended to
-            // mStageData. noRvStage shows the same list through the same adapter.
+            // mGoodsTypeData, which has its own adapter.
             val typeList = mutableListOf<FilterConditionBean.RewardIntervalListBean>()
             val type1 = FilterConditionBean.RewardIntervalListBean("1", "普通商品", false)
             val type2 = FilterConditionBean.RewardIntervalListBean("2", "佣金商品", false)
             typeList.add(type1)
             typeList.add(type2)
-            mStageData.addAll(typeList)
+            mGoodsTypeData.addAll(typeList)
             noRvCategory = view.findViewById(R.id.rv_no_category)
             noRvBrand = view.findViewById(R.id.rv_no_brand)
             noRvStage = view.findViewById(R.id.rv_no_stage)
@@ -439,16 +441,17 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
             val btnConfirm = view.findViewById<Button>(R.id.btn_confirm)
             btnReset.setOnClickListener(this)
             btnConfirm.setOnClickListener(this)
-            // All three adapters receive mEventType, the value onMessageEvent checks against each
+            // All four adapters receive mEventType, the value onMessageEvent checks against each
             // message's position.
             mCategoryAdapter = GoodsFilterLabelAdapter(mContext, mCategoryData, mEventType)
             mBrandAdapter = GoodsFilterLabelAdapter(mContext, mBrandData, mEventType)
             mStageAdapter = GoodsFilterLabelAdapter(mContext, mStageData, mEventType)
+            mGoodsTypeAdapter = GoodsFilterLabelAdapter(mContext, mGoodsTypeData, mEventType)
             // 10 dp converted to pixels, used as the gap in every three-column grid.
             val space = DensityUtil.dip2px(mContext, 10f)
             noRvGoodsType.layoutManager = GridLayoutManager(mContext, 3)
             noRvGoodsType.addItemDecoration(GridSpacingItemDecoration(3, space, true))
-            noRvGoodsType.adapter = mStageAdapter
+            noRvGoodsType.adapter = mGoodsTypeAdapter
             noRvCategory.layoutManager = GridLayoutManager(mContext, 3)
             noRvCategory.addItemDecoration(GridSpacingItemDecoration(3, space, true))
             noRvCategory.adapter = mCategoryAdapter
@@ -567,6 +570,13 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
             }
             mStageAdapter!!.notifyDataSetChanged()
             mStageAdapter!!.mOldPosition = -1
+        }
+        if (!mGoodsTypeData.isEmpty()) {
+            for (index in 0 until mGoodsTypeData.size) {
+                mGoodsTypeData[index].isCheck = false
+            }
+            mGoodsTypeAdapter!!.notifyDataSetChanged()
+            mGoodsTypeAdapter!!.mOldPosition = -1
         }
     }
 
