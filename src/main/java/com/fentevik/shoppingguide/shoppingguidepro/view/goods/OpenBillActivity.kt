@@ -266,7 +266,7 @@ class OpenBillActivity : BaseActivity(), View.OnClickListener {
 
     private fun deleteGoods() {
         // Nothing to delete means no dialog is shown.
-        if (App.getContext().openBillList.isEmpty()) {
+        if (App.getContext().openBillList.isEmpty() || !haveSelected()) {
             return
         }
         showBaseDialog(
