@@ -82,10 +82,12 @@ class OpenBillMemberActivity : BaseActivity() {
 
         override fun onFail(err: String) {
             showToast(err)
+            if (mLoadStatus == 2) mCurrent--
         }
 
         override fun onNetWorkFail(err: String) {
             showToast(err)
+            if (mLoadStatus == 2) mCurrent--
             // Network failures swap the list for the error view, while ordinary failures only show
             // a toast.
             refresh_view.setErrorView()
