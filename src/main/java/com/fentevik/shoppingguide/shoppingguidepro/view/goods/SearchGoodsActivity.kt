@@ -111,6 +111,8 @@ class SearchGoodsActivity : BaseGoodsActivity(), View.OnClickListener, TextWatch
                             if (!hasData(mSearchStr)) {
                                 insertData(mSearchStr)
                             }
+                            mLoadStatus = 1
+                            mCurrent = 1
                             mPresenter.goodsList(mQuideLoginId, 1, mSize, mSearchStr, "", "", "", "")
                             setView(true)
                         }
@@ -147,6 +149,7 @@ class SearchGoodsActivity : BaseGoodsActivity(), View.OnClickListener, TextWatch
                 // setText fires afterTextChanged, but the text is not empty, so the view is not
                 // switched back to history.
                 et_search.setText(mSearchStr)
+                mLoadStatus = 1
                 mCurrent = 1
                 mPresenter.goodsList(mQuideLoginId, mCurrent, mSize, mSearchStr, "", "", "", "")
                 setView(true)
@@ -236,6 +239,7 @@ class SearchGoodsActivity : BaseGoodsActivity(), View.OnClickListener, TextWatch
         while (cursor.moveToNext()) {
             mSearchRecord.add(cursor.getString(cursor.getColumnIndex("name")))
         }
+        cursor.close()
     }
 
     /**
@@ -247,7 +251,9 @@ class SearchGoodsActivity : BaseGoodsActivity(), View.OnClickListener, TextWatch
         val cursor = helper.readableDatabase.rawQuery(
                 "select id as _id,name from goodsrecords where name =?", arrayOf(tempName))
         //判断是否有下一个
-        return cursor.moveToNext()
+        val found = cursor.moveToNext()
+        cursor.close()
+        return found
     }
 
     /**
