@@ -362,6 +362,7 @@ class SearchMemberActivity : BaseActivity(), View.OnClickListener, SearchMemberC
 
             mSearchRecord.add(cursor.getString(cursor.getColumnIndex("name")))
         }
+        cursor.close()
     }
 
     /**
@@ -373,7 +374,9 @@ class SearchMemberActivity : BaseActivity(), View.OnClickListener, SearchMemberC
         val cursor = helper.readableDatabase
             .rawQuery("select id as _id,name from records where name =?", arrayOf(tempName))
         //判断是否有下一个
-        return cursor.moveToNext()
+        val has = cursor.moveToNext()
+        cursor.close()
+        return has
     }
 
     /**
@@ -468,10 +471,12 @@ class SearchMemberActivity : BaseActivity(), View.OnClickListener, SearchMemberC
         }
 
         override fun onFail(err: String) {
+            if (mLoadStatus == 2) mCurrent--
             showToast(err)
         }
 
         override fun onNetWorkFail(err: String) {
+            if (mLoadStatus == 2) mCurrent--
             showToast(err)
             // Network failure swaps the list for crv's error view, while ordinary failures only
             // show a toast.
