@@ -180,10 +180,18 @@ class HotGoodsActivity : BaseGoodsActivity(), View.OnClickListener, HotGoodsList
 
     override fun onFail(err: String) {
         showToast(err)
+        // 2: loading more. The failed page is asked for again on the next load-more.
+        if (mLoadStatus == 2) {
+            mCurrent--
+        }
     }
 
     override fun onNetWorkFail(err: String) {
         showToast(err)
+        // 2: loading more. The failed page is asked for again on the next load-more.
+        if (mLoadStatus == 2) {
+            mCurrent--
+        }
         // Only network failures switch the list to its error view. Other failures just show the
         // message.
         refresh_view.setErrorView()
