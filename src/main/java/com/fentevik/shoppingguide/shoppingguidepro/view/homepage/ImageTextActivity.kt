@@ -108,6 +108,7 @@ class ImageTextActivity : BaseActivity(), GetAllMaterialContract.View {
 
     override fun onNetWorkFail(err: String) {
         showToast(err)
+        if (mLoadStatus == 2 && mCurrent > 1) mCurrent--
         crv.setErrorView()
     }
 
@@ -138,6 +139,7 @@ class ImageTextActivity : BaseActivity(), GetAllMaterialContract.View {
 
     override fun onFail(err: String) {
         showToast(err)
+        if (mLoadStatus == 2 && mCurrent > 1) mCurrent--
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
