@@ -147,6 +147,7 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
 
     override fun onResume() {
         super.onResume()
+        mlocationClient?.startLocation()
         mUnreadNumberPresenter.getUnreadUnumber(mToken)
     }
 
