@@ -2,7 +2,7 @@
  * Shows a guide's sales summary for one type: the fragment reads the "type" argument and the
  * stored guideLoginId, asks SaleDataPresenter for the figures and, as the presenter's view, fills
  * four text views or shows a toast on error. The request starts in onViewCreated, so the synthetic
- * views exist when the result arrives. The presenter is unsubscribed in onDestroy.
+ * views exist when the result arrives. The presenter is unsubscribed in onDestroyView and onDestroy.
  */
 package com.fentevik.shoppingguide.shoppingguidepro.view.homepage
 
@@ -55,6 +55,11 @@ class SaleDateFragment:
 
     override fun onNetWorkFail(err: String) {
         showToast(err)
+    }
+
+    override fun onDestroyView() {
+        saleDataPresenter.unSubscribe()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
