@@ -85,4 +85,9 @@ class SaleTrendFragment : BaseFragment(), SaleTrendContract.View {
         // them; the empty string is passed as the line label.
         chartManager.showLineChart(xenumerator,y1, "", Color.parseColor("#4CA2FF"), xValue)
     }
+
+    override fun onDestroyView() {
+        saleTrendPresenter.unSubscribe()
+        super.onDestroyView()
+    }
 }
