@@ -48,7 +48,9 @@ class ClerkFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         // Registered here and unregistered in onDestroy, so store-change events keep arriving
         // while the view is torn down and rebuilt.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         arguments?.let {
             state = it.getInt("state")
         }
@@ -102,6 +104,8 @@ class ClerkFragment : BaseFragment(), View.OnClickListener {
 
         @SuppressLint("SetTextI18n")
         override fun onSucceed(data: ClerkBean) {
+            // With no view the reply is dropped: a new view loads the list again as it starts.
+            if (view == null) return
             mTotal = data.total
             // A refresh clears the old rows before adding the new page; a load-more keeps them and
             // appends.
@@ -132,16 +136,18 @@ class ClerkFragment : BaseFragment(), View.OnClickListener {
         }
 
         override fun onFail(err: String) {
+            if (loadStatus == 2) mCurrent--
             showToast(err)
         }
 
         override fun hideDialog() {
-            requireView().findViewById<CustomRefreshView>(R.id.refresh_view).complete()
+            view?.findViewById<CustomRefreshView>(R.id.refresh_view)?.complete()
         }
 
         override fun onNetWorkFail(err: String) {
+            if (loadStatus == 2) mCurrent--
             showToast(err)
-            requireView().findViewById<CustomRefreshView>(R.id.refresh_view).setErrorView()
+            view?.findViewById<CustomRefreshView>(R.id.refresh_view)?.setErrorView()
         }
     }
 
@@ -149,10 +155,12 @@ class ClerkFragment : BaseFragment(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage) {
         // Only event 56 is handled. It takes the store id from the bundle and reloads the list
-        // with the current page and size, keeping loadStatus as it was.
+        // from the first page as a refresh.
         if (event.what == 56) {
             val bundle = event.bundle
             storeId = bundle.getString("id")
+            loadStatus = 1
+            mCurrent = 1
             mClerkPresenter.clerkPageList(mQuideLoginId, mCurrent, mSize, state,storeId)
         }
     }
