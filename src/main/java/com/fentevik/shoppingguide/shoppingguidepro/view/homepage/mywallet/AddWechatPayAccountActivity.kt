@@ -275,9 +275,10 @@ class AddWechatPayAccountActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the real-name presenter's subscription and the EventBus registration taken in
-        // initData.
+        // Releases the presenters' subscriptions and the EventBus registration taken in initData.
         mGetRealNameAndTelPresenter.unSubscribe()
+        mGetWechatMemberInfoPresenter?.unSubscribe()
+        mAddWithdrawAccountPresenter?.unSubscribe()
         EventBus.getDefault().unregister(this)
     }
 }
