@@ -164,10 +164,12 @@ class FlowRecordActivity : BaseActivity() {
         }
 
         override fun onFail(err: String) {
+            if (mLoadStatus == 2) mCurrent--
             showToast(err)
         }
 
         override fun onNetWorkFail(err: String) {
+            if (mLoadStatus == 2) mCurrent--
             showToast(err)
             // Only a network failure swaps in the error view; a business failure from onFail just
             // shows a toast and keeps the current rows.
