@@ -50,6 +50,7 @@ class MyWithdrawalAccountActivity : BaseActivity() {
      */
     var mData = ArrayList<WithdrawAccountListBean>()
     private var mToken = ""
+    private val mHandler = Handler()
     private var mDelWithdrawAccountPresenter: DelWithdrawAccountPresenter? = null
     /**
      * Callbacks for the delete request: on success they show a toast and reload the list; on
@@ -158,7 +159,7 @@ class MyWithdrawalAccountActivity : BaseActivity() {
         mGetWithdrawAccountPresenter = GetWithdrawAccountPresenter(mGetWithdrawAccountView)
         // The posted load runs 350 ms later, after onCreate has finished, so initView and
         // initEvent have already set up the views and the adapter.
-        Handler().postDelayed({
+        mHandler.postDelayed({
             refreshList()
 
         }, 350)
@@ -236,6 +237,10 @@ class MyWithdrawalAccountActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The delayed first load and the requests in flight stop with the screen.
+        mHandler.removeCallbacksAndMessages(null)
+        mGetWithdrawAccountPresenter.unSubscribe()
+        mDelWithdrawAccountPresenter?.unSubscribe()
         // Pairs with the register call in initData, so that events stop reaching the destroyed
         // activity.
         EventBus.getDefault().unregister(this)
