@@ -110,6 +110,7 @@ class AccountSecurityActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             R.id.tr_withdrawal_account_manage -> { //提现账户管理
+                if (mCertificationInfoBean == null) return
                 if (dialog == null) dialog = CommonDialog(this, 1)
                 // Any state other than "1" shows the dialog. Its negative button dismisses it and
                 // opens the authentication form, and its positive callback does nothing.
