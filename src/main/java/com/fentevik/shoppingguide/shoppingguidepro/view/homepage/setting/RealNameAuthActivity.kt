@@ -270,8 +270,8 @@ class RealNameAuthActivity : BaseActivity() {
 
     /**
      * The file goes up as a multipart part named "image". The loading indicator shown here is
-     * hidden by setImage's Glide listener, since this contract view's showDialog and hideDialog
-     * are empty.
+     * hidden by setImage's Glide listener or by onFail, since this contract view's showDialog and
+     * hideDialog are empty.
      */
     private fun uploadIcon(file: File) {
         val requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file)
@@ -306,10 +306,11 @@ class RealNameAuthActivity : BaseActivity() {
             }
         }
 
-        // On failure only the message is shown, and the stored URL for that side keeps its earlier
-        // value, so auth() still blocks if nothing was uploaded.
+        // On failure the message is shown and loading ends, and the stored URL for that side keeps
+        // its earlier value, so auth() still blocks if nothing was uploaded.
         override fun onFail(err: String) {
             showToast(err)
+            hideLoading()
         }
 
         override fun hideDialog() {
