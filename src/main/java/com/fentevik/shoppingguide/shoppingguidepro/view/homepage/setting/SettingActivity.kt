@@ -108,10 +108,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
             }
             val avater = SP.get(mContext, "smallIcon", "") as String
             var umImage: UMImage? = null
-            // With no stored icon the share uses the bundled default drawable. Otherwise the
-            // stored value is appended to the image host with no "http" check.
+            // With no stored icon the share uses the bundled default drawable. A value already
+            // containing "http" is used as is; otherwise it is appended to the image host.
             umImage = if (TextUtils.isEmpty(avater)) {
                 UMImage(mContext, R.mipmap.ic_avater_default)
+            } else if (avater.contains("http")) {
+                UMImage(mContext, avater)
             } else {
                 UMImage(mContext, "http://image.guide-shop.example/" + avater)
             }
@@ -523,7 +525,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
                 try {
                     // path1 is the file set by the startPhotoZoom call that launched this crop. It
                     // is sent as a multipart part named "image" under its own file name, and any
-                    // exception is printed and swallowed, so the user sees nothing on failure.
+                    // exception is printed and reported to the user with a toast.
                     val file = File(path1)
                     val requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file)
                     val body = MultipartBody.Part.createFormData("image", file.name, requestFile)
@@ -533,6 +535,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
                     mUploadIconPresenter!!.uploadIcon(mToken, body)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    showToast("头像上传失败")
                 }
             }
         }
