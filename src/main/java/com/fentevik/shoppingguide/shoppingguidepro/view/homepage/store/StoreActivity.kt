@@ -150,10 +150,12 @@ class  StoreActivity: BaseActivity(), StoreContract.View {
     }
 
     override fun onFail(err: String) {
+        if (mLoadStatus == 2) mCurrent--
         showToast(err)
     }
 
     override fun onNetWorkFail(err: String) {
+        if (mLoadStatus == 2) mCurrent--
         showToast(err)
         // Unlike onFail, which only shows a toast, a network failure also switches the list to its
         // error view.
