@@ -495,7 +495,7 @@ class StoreLocationActivity : BaseActivity(), AMap.OnInfoWindowClickListener,
                     // after the driving prefix.
                     mTvTime.text = "去这里开车约" + AMapUtil.getFriendlyTime(dur)
 
-                } else if (result.paths == null) {
+                } else {
                     ToastUtil.show(mContext, "对不起，没有搜索到相关数据")
                 }
 
@@ -538,7 +538,7 @@ class StoreLocationActivity : BaseActivity(), AMap.OnInfoWindowClickListener,
                     // The walking prefix tells the user which route type was chosen in distance().
                     mTvTime.text = "去这里步行约" + AMapUtil.getFriendlyTime(dur)
 
-                } else if (result.paths == null) {
+                } else {
                     ToastUtil.show(mContext, "对不起，没有搜索到相关数据")
                 }
 
