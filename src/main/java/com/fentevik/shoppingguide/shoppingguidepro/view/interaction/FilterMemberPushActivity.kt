@@ -73,6 +73,9 @@ class FilterMemberPushActivity : BaseActivity(),View.OnClickListener{
             mTotal = data.total
             if (mLoadStatus == 1) {
                 mData.clear()
+                cb_total_choose.isChecked = false
+                tv_checked.text = "可选${mTotal}人  已选0人"
+                setButton(false)
                 if (mTotal == 0) {
                     ViewUtil.setEmptyView(mContext,"暂无会员",R.mipmap.ic_no_member,refresh_view)
                 } else if (mTotal <= mSize) {
@@ -88,6 +91,9 @@ class FilterMemberPushActivity : BaseActivity(),View.OnClickListener{
         }
 
         override fun onFail(err: String) {
+            if (mLoadStatus == 2 && mCurrent > 1) {
+                mCurrent --
+            }
             showToast(err)
         }
 
@@ -230,7 +236,7 @@ class FilterMemberPushActivity : BaseActivity(),View.OnClickListener{
                 if (mData.isNotEmpty()){
                     if (cb_total_choose.isChecked) {
                         totalChoose(true)
-                        tv_checked.text = "可选${mTotal}人  已选${mTotal}人"
+                        tv_checked.text = "可选${mTotal}人  已选${mData.size}人"
                         setButton(true)
                     } else {
                         totalChoose(false)
