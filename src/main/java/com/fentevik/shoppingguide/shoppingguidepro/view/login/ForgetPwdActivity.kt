@@ -244,6 +244,8 @@ class ForgetPwdActivity : BaseActivity(), View.OnClickListener {
         EventBus.getDefault().unregister(this)
         mGetCodePresenter.unSubscribe()
         mLoginPresenter.unSubscribe()
+        mCheckVerifyCodePresenter.unSubscribe()
+        timer.cancel()
     }
 
     private var timer: CountDownTimer = object : CountDownTimer((60 * 1000).toLong(), 1000) {
