@@ -148,6 +148,7 @@ class ConsRecordFragment : BaseFragment(), ConsRecordsContract.View {
     }
 
     override fun onFail(err: String) {
+        if (mLoadStatus == 2) mCurrent--
         showToast(err)
     }
 
