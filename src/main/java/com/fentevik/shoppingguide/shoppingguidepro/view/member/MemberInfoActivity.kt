@@ -290,9 +290,9 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener, MemberInfoContr
             R.id.tv_wechat -> {
                 if (mMemberInfoBean != null) {
                     if (mMemberInfoBean!!.isBindWechatFlag) {
-                        val _userToken = "?guideImg=" + SP.get(mContext, "smallIcon", "") + "&guideLoginId=" + SP.getToken(mContext) +
-                            "&memberId=" + mMemberInfoBean!!.memberId +
-                            "&memberImg=" + mMemberInfoBean!!.smallIcon
+                        val _userToken = "?guideImg=" + Uri.encode(SP.get(mContext, "smallIcon", "").toString()) + "&guideLoginId=" + Uri.encode(SP.getToken(mContext)) +
+                            "&memberId=" + Uri.encode(mMemberInfoBean!!.memberId.toString()) +
+                            "&memberImg=" + Uri.encode(mMemberInfoBean!!.smallIcon)
                         startActivity(
                             Intent(mContext, WebActivity::class.java).putExtra(
                                 "title", mMemberInfoBean?.nickName
@@ -394,11 +394,13 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener, MemberInfoContr
     }
 
     /**
-     * Stops the member presenter's work and leaves the bus, matching the registration in onCreate.
+     * Stops the member and label-deletion presenters' work and leaves the bus, matching the
+     * registration in onCreate.
      */
     override fun onDestroy() {
         super.onDestroy()
         mMemberInfoPresent.unSubscribe()
+        mDeleteMemberLabelPresenter?.unSubscribe()
         EventBus.getDefault().unregister(this)
     }
 }
