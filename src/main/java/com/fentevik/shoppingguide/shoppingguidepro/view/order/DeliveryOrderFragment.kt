@@ -225,6 +225,9 @@ class DeliveryOrderFragment : BaseFragment() {
         }
 
         override fun onFail(err: String) {
+            if (mLoadStatus == 2 && mCurrent > 1) {
+                mCurrent--
+            }
             showToast(err)
         }
 
