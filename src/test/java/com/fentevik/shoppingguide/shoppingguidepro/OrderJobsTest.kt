@@ -1,5 +1,6 @@
 package com.fentevik.shoppingguide.shoppingguidepro
 
+import android.net.Uri
 import device.Phone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +36,7 @@ class OrderJobsTest {
         val detail = phone.does("click refresh_view 4")
         assertTrue(detail, detail.contains("tv_logistics AppCompatTextView \"已签收,杭州市 已签收，签收人：本人\"")
                 && detail.contains("收货地址：浙江省杭州市西湖区  文一西路 55 号 3 幢 201"))
-        assertTrue(phone.does("click tv_logistics").contains("number=SF1000000004&company=顺丰速运"))
+        assertTrue(phone.does("click tv_logistics").contains("number=SF1000000004&company=${Uri.encode("顺丰速运")}"))
     }
 
     @Test

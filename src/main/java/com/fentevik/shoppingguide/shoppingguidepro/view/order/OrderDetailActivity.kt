@@ -11,6 +11,7 @@ package com.fentevik.shoppingguide.shoppingguidepro.view.order
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.text.Html
@@ -67,10 +68,10 @@ class OrderDetailActivity : BaseActivity() {
         click(tv_logistics).subscribe {
             if (mOrderDetailBean != null) {
                 // The tracking page gets the logistics number, company name, total goods count,
-                // first item's image, and district joined with street address as query parameters,
-                // concatenated as they are with no encoding.
+                // first item's image (empty when there are no goods), and district joined with
+                // street address as query parameters, each value URL-encoded.
                 var url =
-                    "https://logistics.shop.example/#/logistics?number=" + mOrderDetailBean!!.logisticsNo + "&company=" + mOrderDetailBean!!.logisticsTypeName + "&total=" + mOrderDetailBean!!.totalGoodsNum + "&image=" + mOrderDetailBean!!.appOrderDetailVoList[0].itemImage + "&address=" + mOrderDetailBean!!.orderAddressDto.districtName + mOrderDetailBean!!.orderAddressDto.address
+                    "https://logistics.shop.example/#/logistics?number=" + Uri.encode(mOrderDetailBean!!.logisticsNo) + "&company=" + Uri.encode(mOrderDetailBean!!.logisticsTypeName) + "&total=" + mOrderDetailBean!!.totalGoodsNum + "&image=" + Uri.encode(mOrderDetailBean!!.appOrderDetailVoList.firstOrNull()?.itemImage ?: "") + "&address=" + Uri.encode(mOrderDetailBean!!.orderAddressDto.districtName + mOrderDetailBean!!.orderAddressDto.address)
                 startActivity(
                     Intent(mContext, WebActivity::class.java).putExtra(
                         "title",
