@@ -12,6 +12,7 @@ package com.fentevik.shoppingguide.shoppingguidepro.view.order
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -140,7 +141,7 @@ class OrderFragment : BaseFragment() {
                 // show the logistics page
                 25 ->{
                     val bundle = messageEvent.bundle
-                    val url = "https://app.guide.example/#/logistics_detail?company=" + bundle.getString("company") + "&number=" + bundle.getString("number") + "&imgApi=" + bundle.getString("imgApi") + "&total=" + bundle.getString("total")
+                    val url = "https://app.guide.example/#/logistics_detail?company=" + Uri.encode(bundle.getString("company")) + "&number=" + Uri.encode(bundle.getString("number")) + "&imgApi=" + Uri.encode(bundle.getString("imgApi")) + "&total=" + bundle.getString("total")
                     startActivity(Intent(mContext,WebActivity::class.java).putExtra("title","查看物流").putExtra("url",url))
                 }
             }
@@ -172,7 +173,7 @@ class OrderFragment : BaseFragment() {
                     if (mTotal == 0 && this@OrderFragment.refresh_view != null) {
                         ViewUtil.setEmptyView(mContext,"暂无交易订单",R.mipmap.ic_no_trans_order,this@OrderFragment.refresh_view)
                     }else{
-                        if(mTotal <= mSize){
+                        if(mTotal <= mSize && this@OrderFragment.refresh_view != null){
                             this@OrderFragment.refresh_view.onNoMore()
                         }
                     }
@@ -182,6 +183,9 @@ class OrderFragment : BaseFragment() {
         }
 
         override fun onFail(err: String) {
+            if (mLoadStatus == 2 && mCurrent > 1) {
+                mCurrent--
+            }
             showToast(err)
         }
 
@@ -203,7 +207,7 @@ class OrderFragment : BaseFragment() {
             showToast("订单已取消")
             // Turning refreshing back on reloads page 1, so the cancelled order shows its new
             // state.
-            this@OrderFragment.refresh_view.isRefreshing = true
+            this@OrderFragment.refresh_view?.isRefreshing = true
 
         }
 
