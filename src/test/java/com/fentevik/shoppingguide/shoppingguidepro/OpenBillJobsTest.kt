@@ -70,13 +70,15 @@ class OpenBillJobsTest {
     fun theCartTakesTheSkuOfThePickedValue() {
         // 纸尿裤 comes in XL (5 in stock), listed before L (100 in stock)
         val skus = backend.db.getAsJsonArray("goods")[1].asJsonObject.getAsJsonArray("skus")
-        skus.add(skus[0].deepCopy().apply { addProperty("skuId", "7006"); addProperty("saleValues", "尺码:L") })
+        skus.add(skus[0].asJsonObject.deepCopy().apply { addProperty("skuId", "7006"); addProperty("saleValues", "尺码:L") })
         skus[0].asJsonObject.apply { addProperty("saleValues", "尺码:XL"); addProperty("stockNumber", 5) }
         // a size picked and taken back: nothing goes into the cart
         assertTrue(phone.does("click tv_add_goods", "click img_shopping_cart 1", "click labels 0 1", "click labels 0 1", "click btn_add_cart")
                 .contains("toast: 请选择商品属性"))
         val picked = phone.does("click labels 0 1")
         assertTrue(picked, picked.contains("库存  100件"))
+        // a count of 0 goes back to 1
+        assertTrue(phone.does("type et_amount 0").contains("et_amount AppCompatEditText \"1\""))
         assertTrue(phone.does("click btn_add_cart", "back").contains("尺码  L"))
     }
 

@@ -71,6 +71,10 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
             return;
         }
         int value = Integer.parseInt(s.toString());
+        if (value < 1) {
+            etAmount.setText(String.valueOf(1));
+            return;
+        }
         if (value > goodsStorage && goodsStorage > 0) {
             etAmount.setText(String.valueOf(goodsStorage));
             return;
