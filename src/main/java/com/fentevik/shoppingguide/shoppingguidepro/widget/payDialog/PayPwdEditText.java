@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -54,7 +55,9 @@ public class PayPwdEditText extends RelativeLayout implements TextWatcher {
             cell.setTextColor(getResources().getColor(textColorRes));
             cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-            params.leftMargin = i == 0 ? 0 : (int) (spacing * 20);
+            if (i > 0) {
+                boxes.addView(new View(getContext()), new LinearLayout.LayoutParams(0, 0, spacing));
+            }
             boxes.addView(cell, params);
             cells[i] = cell;
         }
