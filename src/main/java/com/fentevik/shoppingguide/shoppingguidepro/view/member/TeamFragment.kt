@@ -91,10 +91,12 @@ class TeamFragment : BaseFragment(), View.OnClickListener {
         }
 
         override fun onFail(err: String) {
+            if (loadStatus == 2) mCurrent--
             showToast(err)
         }
 
         override fun onNetWorkFail(err: String) {
+            if (loadStatus == 2) mCurrent--
             showToast(err)
             refresh_view.setErrorView()
         }
@@ -131,10 +133,12 @@ class TeamFragment : BaseFragment(), View.OnClickListener {
         }
 
         override fun onFail(err: String) {
+            if (loadStatus == 2) mCurrent--
             showToast(err)
         }
 
         override fun onNetWorkFail(err: String) {
+            if (loadStatus == 2) mCurrent--
             showToast(err)
             refresh_view.setErrorView()
         }
