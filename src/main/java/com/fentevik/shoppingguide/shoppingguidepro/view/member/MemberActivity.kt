@@ -106,6 +106,7 @@ class MemberActivity : BaseActivity(), View.OnClickListener {
         }
 
         override fun onFail(err: String) {
+            if (loadStatus == 2) mCurrent--
             showToast(err)
         }
 
@@ -115,6 +116,7 @@ class MemberActivity : BaseActivity(), View.OnClickListener {
         }
 
         override fun onNetWorkFail(err: String) {
+            if (loadStatus == 2) mCurrent--
             showToast(err)
             refresh_view.setErrorView()
         }
