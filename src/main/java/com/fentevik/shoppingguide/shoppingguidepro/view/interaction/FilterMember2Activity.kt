@@ -72,6 +72,7 @@ class FilterMember2Activity : BaseActivity() {
             refresh_view.complete()
         }
         override fun onFail(err: String) {
+            if (mLoadStatus == 2) mCurrent--
             showToast(err)
         }
     }
