@@ -132,10 +132,12 @@ class OpenRedPacketActivity : BaseActivity(), OpenRedPacketContract.View {
     }
 
     override fun onFail(err: String) {
+        if (loadStatus == 2) mCurrent--
         showToast(err)
     }
 
     override fun onNetWorkFail(err: String) {
+        if (loadStatus == 2) mCurrent--
         showToast(err)
         findViewById<CustomRefreshView>(R.id.refresh_view).setErrorView()
     }
