@@ -213,10 +213,12 @@ class SecKillActivity : BaseActivity() {
         }
 
         override fun onFail(err: String) {
+            if (mLoadStatus == 2) mCurrent--
             showToast(err)
         }
 
         override fun onNetWorkFail(err: String) {
+            if (mLoadStatus == 2) mCurrent--
             showToast(err)
             // Only a network failure swaps in the error view; an ordinary failure just shows the
             // message.
