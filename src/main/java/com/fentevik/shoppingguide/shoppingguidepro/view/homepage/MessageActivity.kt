@@ -94,10 +94,12 @@ class MessageActivity: BaseActivity() {
         }
 
         override fun onFail(err: String) {
+            if (mLoadStatus == 2) mCurrent--
             showToast(err)
         }
 
         override fun onNetWorkFail(err: String) {
+            if (mLoadStatus == 2) mCurrent--
             showToast(err)
         }
 
