@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J1, J2 and J4: the app from its launcher, through the phone stand-in, against the backend stand-in. */
+/** The app from its launcher, through the phone stand-in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h5000dp")
 class AppStartTest {

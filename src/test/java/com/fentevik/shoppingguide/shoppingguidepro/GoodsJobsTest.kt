@@ -21,7 +21,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** J10 and J16: goods and hot goods, from the launcher through the phone stand-in. */
+/** Goods and hot goods, from the launcher through the phone stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h5000dp")
 class GoodsJobsTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J3, J5-J9 and J37, from the launcher through the phone stand-in. */
+/** Password reset, home shortcuts, messages, notices, invitations, profile and logout, from the launcher through the phone stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h5000dp")
 class GuideJobsTest {

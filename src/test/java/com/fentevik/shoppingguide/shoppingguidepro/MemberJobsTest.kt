@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J17-J22: members, a member's profile, labels, purchases and coupons, through the phone stand-in. */
+/** Members, a member's profile, labels, purchases and coupons, through the phone stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h5000dp")
 class MemberJobsTest {

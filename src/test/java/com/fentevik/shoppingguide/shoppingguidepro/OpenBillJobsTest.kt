@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J11-J13: open a bill for a member, the member's addresses, goods by barcode, through the phone stand-in. */
+/** Open a bill for a member, the member's addresses, goods by barcode, through the phone stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h5000dp")
 class OpenBillJobsTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J13, J14, J15 and J29: pickup, trade orders, store delivery and stores, through the phone stand-in. */
+/** Pickup, trade orders, store delivery and stores, through the phone stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h5000dp")
 class OrderJobsTest {

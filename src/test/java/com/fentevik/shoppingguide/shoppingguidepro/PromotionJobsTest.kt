@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J23-J25: the coupon wallet, label targeting and pushes, the promotions hub, through the phone stand-in. */
+/** The coupon wallet, label targeting and pushes, the promotions hub, through the phone stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h5000dp")
 class PromotionJobsTest {

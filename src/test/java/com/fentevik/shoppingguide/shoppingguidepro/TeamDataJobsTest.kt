@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J26-J28: the data center, the team and the clerks, through the phone stand-in. */
+/** The data center, the team and the clerks, through the phone stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h5000dp")
 class TeamDataJobsTest {

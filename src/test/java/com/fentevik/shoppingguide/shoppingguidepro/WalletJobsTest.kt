@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J30-J36: the wallet and the guide's security, from the launcher through the phone stand-in. */
+/** The wallet and the guide's security, from the launcher through the phone stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h5000dp")
 class WalletJobsTest {
@@ -41,7 +41,7 @@ class WalletJobsTest {
         assertTrue(phone.does("click tv_balance_withdrawal").contains("您尚未实名认证"))
         phone.does("click btn_dialog_negtive")
         assertEquals(RealNameAuthActivity::class.java, phone.top()!!.javaClass)
-        // J34: both sides of the ID card from the gallery, then the name and number
+        // both sides of the ID card from the gallery, then the name and number
         // the uploaded sides load back from the picture host
         val sides = phone.does("click img_card_front", "click img_card_back")
         assertTrue(sides, !sides.contains("图片加载失败"))
@@ -49,14 +49,14 @@ class WalletJobsTest {
         assertEquals(MyWalletActivity::class.java, phone.top()!!.javaClass)
         assertEquals("1", guide(0).getAsJsonObject("certification")["state"].asString)
         assertEquals("0", guide(0).getAsJsonObject("certification")["cerType"].asString)
-        // J35: the gate now asks for a pay password
+        // the gate now asks for a pay password
         assertTrue(phone.does("click tv_balance_withdrawal").contains("您尚未设置支付密码"))
         phone.does("click btn_dialog_negtive", "type et_card_no 33010619900101123X", "click btn_next")
         assertTrue(phone.screen().contains("验证码发送至13800000001"))
         val set = phone.does("type ppet_input ${backend.sms["13800000001"]}",
                 "type et_new_pwd 135790", "type et_confirm_pwd 135790", "click btn_confirm")
         assertTrue(set, guide(0).has("payPassword"))
-        // J33 gate: no account yet
+        // the gate: no account yet
         while (phone.top() !is MyWalletActivity) phone.run("back")
         val gate = phone.does("click tv_balance_withdrawal")
         assertTrue(gate, gate.contains("您尚未添加收款账号"))
