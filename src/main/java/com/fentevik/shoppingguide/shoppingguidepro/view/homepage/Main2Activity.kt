@@ -414,13 +414,13 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
     }
 
     @PermissionSuccess(requestCode = 200)
-    fun doSomething() {
+    fun onLocationPermissionGranted() {
         mIsPermission = true
         myAMapLocation()
     }
 
     @PermissionFail(requestCode = 200)
-    fun doFailSomething() {
+    fun onLocationPermissionDenied() {
         mIsPermission = false
     }
 

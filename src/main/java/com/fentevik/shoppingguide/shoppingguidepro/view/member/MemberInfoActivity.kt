@@ -367,18 +367,18 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener, MemberInfoContr
      * dialog already required before it could be shown.
      */
     @PermissionSuccess(requestCode = 1)
-    fun doSomething() {
+    fun onCallPermissionGranted() {
         val telephone = mMemberInfoBean!!.telephone
         callPhone(telephone)
     }
 
     @PermissionFail(requestCode = 1)
-    fun doFailSomething() {
+    fun onCallPermissionDenied() {
         showToast("Contact permission is not granted")
     }
 
     @PermissionSuccess(requestCode = 2)
-    fun doSomething2() {
+    fun onSmsPermissionGranted() {
         // The SMS button has no loaded-member check, unlike the call path, so the null check is
         // made here.
         if (mMemberInfoBean != null) {
@@ -389,7 +389,7 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener, MemberInfoContr
     }
 
     @PermissionFail(requestCode = 2)
-    fun doFailSomething2() {
+    fun onSmsPermissionDenied() {
         showToast("Contact permission is not granted")
     }
 

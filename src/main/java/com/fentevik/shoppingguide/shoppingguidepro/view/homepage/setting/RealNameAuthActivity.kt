@@ -234,7 +234,7 @@ class RealNameAuthActivity : BaseActivity() {
     }
 
     @PermissionSuccess(requestCode = 101)
-    fun doSomething() {
+    fun onPhotoPermissionGranted() {
         Picker.from(this)
                 .count(1)//最大图片选择数量
                 .enableCamera(true)//是否展示相机
@@ -243,7 +243,7 @@ class RealNameAuthActivity : BaseActivity() {
     }
 
     @PermissionFail(requestCode = 101)
-    fun doFailSomething() {
+    fun onPhotoPermissionDenied() {
         showToast("Contact permission is not granted")
     }
 

@@ -76,7 +76,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
     var mDialog: DialogPlus? = null
     /**
      * 0 means camera and 1 means album. It is set in the bottom sheet before the permission
-     * request and read in doSomething once permission is granted.
+     * request and read in onPhotoPermissionGranted once permission is granted.
      */
     private var mAvaterType = 0
     /**
@@ -434,7 +434,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
     }
 
     @PermissionSuccess(requestCode = 100)
-    fun doSomething() {
+    fun onPhotoPermissionGranted() {
         when (mAvaterType) {
             0 -> doTakePhoto()
             1 -> fromPhotoAlbum()
@@ -442,7 +442,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, InviteUrlContract.
     }
 
     @PermissionFail(requestCode = 100)
-    fun doFailSomething() {
+    fun onPhotoPermissionDenied() {
         showToast("Contact permission is not granted")
     }
 

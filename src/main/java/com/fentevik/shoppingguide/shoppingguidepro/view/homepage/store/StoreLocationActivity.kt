@@ -350,12 +350,12 @@ class StoreLocationActivity : BaseActivity(), AMap.OnInfoWindowClickListener,
     }
 
     @PermissionSuccess(requestCode = 1)
-    fun doSomething() {
+    fun onCallPermissionGranted() {
         callPhone(mTelphone)
     }
 
     @PermissionFail(requestCode = 1)
-    fun doFailSomething() {
+    fun onCallPermissionDenied() {
         showToast("Contact permission is not granted")
     }
 
