@@ -20,6 +20,7 @@ import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.fentevik.shoppingguide.shoppingguidepro.App
 import com.fentevik.shoppingguide.shoppingguidepro.R
+import com.fentevik.shoppingguide.shoppingguidepro.base.HomeDelegateType
 import com.fentevik.shoppingguide.shoppingguidepro.base.BaseActivity
 import com.fentevik.shoppingguide.shoppingguidepro.bean.EventMessage
 import com.fentevik.shoppingguide.shoppingguidepro.bean.HomeDelegateBean
@@ -115,10 +116,10 @@ class Main2Activity : BaseActivity(), View.OnClickListener, AMapLocationListener
         homeAdapter.addDelegate(SalesDataDelegateAdapter(this))
         homeAdapter.addDelegate(TradindOrderDelegateAdapter(this, mToken))
 
-        // type 2 skips the items with viewType 4 and 6
+        // type 2 skips the hot goods and the trading orders
         for (i in 1..8) {
             if (type == 2) {
-                if (i != 4 && i != 6) {
+                if (i != HomeDelegateType.TYPE_HOT_GOODS && i != HomeDelegateType.TYPE_TRADING_ORDER) {
                     list.add(HomeDelegateBean(i, true))
                 }
             } else {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.fentevik.shoppingguide.shoppingguidepro.R
+import com.fentevik.shoppingguide.shoppingguidepro.base.HomeDelegateType
 import com.fentevik.shoppingguide.shoppingguidepro.bean.HomeDelegateBean
 
 /**
@@ -13,7 +14,7 @@ import com.fentevik.shoppingguide.shoppingguidepro.bean.HomeDelegateBean
  */
 class BottomDelegateAdapter :IDelegateAdapter{
     override fun isForViewType(bean: HomeDelegateBean): Boolean {
-        return bean.type == 8
+        return bean.type == HomeDelegateType.TYPE_BOTTOM
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.fentevik.shoppingguide.shoppingguidepro.R
+import com.fentevik.shoppingguide.shoppingguidepro.base.HomeDelegateType
 import com.fentevik.shoppingguide.shoppingguidepro.base.OnItemClickListener
 import com.fentevik.shoppingguide.shoppingguidepro.bean.FunctionItemBean
 import com.fentevik.shoppingguide.shoppingguidepro.bean.HomeDelegateBean
@@ -40,7 +41,7 @@ import kotlinx.android.synthetic.main.item_templat_common_applacation.view.*
 
 class CommonApplDelegateAdapter(val mContext: Main2Activity, val mToken: String) : IDelegateAdapter {
     // This delegate handles only beans whose type is 2.
-    override fun isForViewType(bean: HomeDelegateBean): Boolean = bean.type == 2
+    override fun isForViewType(bean: HomeDelegateBean): Boolean = bean.type == HomeDelegateType.TYPE_COMMON_APPLACATION
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_templat_common_applacation, parent, false)

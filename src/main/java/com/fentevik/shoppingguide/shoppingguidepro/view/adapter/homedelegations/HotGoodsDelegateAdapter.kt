@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.fentevik.shoppingguide.shoppingguidepro.R
+import com.fentevik.shoppingguide.shoppingguidepro.base.HomeDelegateType
 import com.fentevik.shoppingguide.shoppingguidepro.bean.HomeDelegateBean
 import com.fentevik.shoppingguide.shoppingguidepro.bean.HotGoodsListBean
 import com.fentevik.shoppingguide.shoppingguidepro.mvp.contract.HotGoodsListContract
@@ -34,7 +35,7 @@ class HotGoodsDelegateAdapter(val mContext: Main2Activity, val mToken: String) :
     private var mData: ArrayList<HotGoodsListBean.RecordsBean> = ArrayList()
     private lateinit var hotGoodsAdapter: HotGoodsAdapter
     override fun isForViewType(bean: HomeDelegateBean): Boolean {
-        return bean.type == 4
+        return bean.type == HomeDelegateType.TYPE_HOT_GOODS
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.fentevik.shoppingguide.shoppingguidepro.R
+import com.fentevik.shoppingguide.shoppingguidepro.base.HomeDelegateType
 import com.fentevik.shoppingguide.shoppingguidepro.bean.GuideInfoBean
 import com.fentevik.shoppingguide.shoppingguidepro.bean.HomeDelegateBean
 import com.fentevik.shoppingguide.shoppingguidepro.bean.MemberCountBean
@@ -45,7 +46,7 @@ class MemberInfoDelegateAdapter(val mContext: Main2Activity, val mToken: String,
      * This delegate handles only beans whose type is 1.
      */
     override fun isForViewType(bean: HomeDelegateBean): Boolean {
-        return bean.type == 1
+        return bean.type == HomeDelegateType.TYPE_MEMBER_INFO
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.fentevik.shoppingguide.shoppingguidepro.R
+import com.fentevik.shoppingguide.shoppingguidepro.base.HomeDelegateType
 import com.fentevik.shoppingguide.shoppingguidepro.bean.HomeDelegateBean
 import com.fentevik.shoppingguide.shoppingguidepro.bean.HomeMaterialBean
 import com.fentevik.shoppingguide.shoppingguidepro.mvp.contract.HomeMaterialContract
@@ -30,7 +31,7 @@ import com.xiaweizi.cornerslibrary.RoundCornersTransformation
  */
 class NoticeDelegateAdapter(val mContext: Main2Activity, val mToken: String) : IDelegateAdapter {
     override fun isForViewType(bean: HomeDelegateBean): Boolean {
-        return bean.type == 7
+        return bean.type == HomeDelegateType.TYPE_NOTICE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

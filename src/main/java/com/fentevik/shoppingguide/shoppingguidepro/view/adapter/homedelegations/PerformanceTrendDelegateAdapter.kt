@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.fentevik.shoppingguide.shoppingguidepro.R
+import com.fentevik.shoppingguide.shoppingguidepro.base.HomeDelegateType
 import com.fentevik.shoppingguide.shoppingguidepro.bean.HomeDelegateBean
 import com.fentevik.shoppingguide.shoppingguidepro.view.adapter.VpAdapter
 import com.fentevik.shoppingguide.shoppingguidepro.view.homepage.Main2Activity
@@ -24,7 +25,7 @@ class PerformanceTrendDelegateAdapter(val context: Main2Activity) : IDelegateAda
 
 
     override fun isForViewType(bean: HomeDelegateBean): Boolean {
-        return bean.type == 5
+        return bean.type == HomeDelegateType.TYPE_PERFORMANCE_TREND
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

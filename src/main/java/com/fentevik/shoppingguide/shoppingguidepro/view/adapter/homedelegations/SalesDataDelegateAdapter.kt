@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.fentevik.shoppingguide.shoppingguidepro.R
+import com.fentevik.shoppingguide.shoppingguidepro.base.HomeDelegateType
 import com.fentevik.shoppingguide.shoppingguidepro.bean.HomeDelegateBean
 import com.fentevik.shoppingguide.shoppingguidepro.view.adapter.VpAdapter
 import com.fentevik.shoppingguide.shoppingguidepro.view.homepage.SaleDateFragment
@@ -28,7 +29,7 @@ class SalesDataDelegateAdapter(val context: AppCompatActivity) : IDelegateAdapte
      * Handles the home list entries whose type is 3.
      */
     override fun isForViewType(bean: HomeDelegateBean): Boolean {
-        return bean.type == 3
+        return bean.type == HomeDelegateType.TYPE_SALES_DATA
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.fentevik.shoppingguide.shoppingguidepro.R
+import com.fentevik.shoppingguide.shoppingguidepro.base.HomeDelegateType
 import com.fentevik.shoppingguide.shoppingguidepro.bean.HomeDelegateBean
 import com.fentevik.shoppingguide.shoppingguidepro.bean.OrderListBean
 import com.fentevik.shoppingguide.shoppingguidepro.mvp.contract.HomeOrderContract
@@ -32,7 +33,7 @@ class TradindOrderDelegateAdapter(val mContext: Main2Activity, val mToken : Stri
      * Handles the home list entries whose type is 6.
      */
     override fun isForViewType(bean: HomeDelegateBean): Boolean {
-        return bean.type == 6
+        return bean.type == HomeDelegateType.TYPE_TRADING_ORDER
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
