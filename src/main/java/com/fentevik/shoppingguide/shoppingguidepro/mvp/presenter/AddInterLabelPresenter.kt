@@ -19,7 +19,7 @@ class AddInterLabelPresenter : AddInterLabelContract.Presenter {
 
     override fun addInterLabel(guideLoginId: String, labelType: String, typeId: String) {
         // The cast to this contract's Model is needed because mModel is declared as the base type.
-        addSubscribe((mModel as AddInterLabelContract.Model).addInterLabel(guideLoginId, labelType, typeId)
+        addSubscribe(mModel.addInterLabel(guideLoginId, labelType, typeId)
                 .subscribe(object : MySubscriber<BaseBean<List<AddInterlabelBean>>>() {
                     override fun onStart() {
                         mView!!.showDialog()

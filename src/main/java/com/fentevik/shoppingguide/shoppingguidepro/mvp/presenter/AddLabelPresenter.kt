@@ -16,7 +16,7 @@ class AddLabelPresenter : AddLabelContract.Presenter {
     }
 
     override fun addLabel(guideLoginId: String, memberId: String, labelList: List<String>,category: String) {
-        addSubscribe((mModel as AddLabelContract.Model).addLabel(guideLoginId, memberId, labelList,category)
+        addSubscribe(mModel.addLabel(guideLoginId, memberId, labelList,category)
                 .subscribe(object : MySubscriber<BaseBean<Any>>() {
                     override fun onStart() {
                         mView!!.showDialog()

@@ -17,7 +17,7 @@ class AddLabelSelectionPresenter : AddLabelSelectionContract.Presenter {
     }
 
     override fun addLabelSelection(guideLoginId: String, body: RequestBody) {
-        addSubscribe((mModel as AddLabelSelectionContract.Model).addLabelSelection(guideLoginId, body)
+        addSubscribe(mModel.addLabelSelection(guideLoginId, body)
                 .subscribe(object : MySubscriber<BaseBean<Any>>() {
                     override fun onStart() {
                         mView!!.showDialog()

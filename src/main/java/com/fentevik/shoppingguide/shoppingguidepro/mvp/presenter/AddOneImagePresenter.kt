@@ -17,7 +17,7 @@ class AddOneImagePresenter : AddOneImageContract.Presenter {
     }
 
     override fun addOneImage(guideLoginId: String, body: MultipartBody.Part) {
-        addSubscribe((mModel as AddOneImageContract.Model).addOneImage(guideLoginId, body)
+        addSubscribe(mModel.addOneImage(guideLoginId, body)
                 .subscribe(object : MySubscriber<BaseBean<String>>() {
                     // No onStart override exists here, so this presenter never opens the dialog;
                     // hideDialog still runs on completion and on error.

@@ -16,7 +16,7 @@ class AddWithdrawAccountPresenter : AddWithdrawAccountContract.Presenter {
     }
 
     override fun addWithdrawAccount(guideLoginId: String, accountType: String, code: String, realName: String) {
-        addSubscribe((mModel as AddWithdrawAccountContract.Model).addWithdrawAccount(guideLoginId, accountType, code, realName)
+        addSubscribe(mModel.addWithdrawAccount(guideLoginId, accountType, code, realName)
                 .subscribe(object : MySubscriber<BaseBean<Any>>() {
                     override fun onStart() {
                         mView!!.showDialog()

@@ -24,19 +24,19 @@ class HomeMaterPresenter( view: HomeMaterialContract.View) : HomeMaterialContrac
     override fun homeMaterial(guideLoginId: String, storeId: String) {
         // The subscription is handed to addSubscribe so it can be released with the presenter
         // rather than outliving the view.
-        addSubscribe((mModel as HomeMaterialContract.Model).homeMaterial(guideLoginId,storeId)
+        addSubscribe(mModel.homeMaterial(guideLoginId,storeId)
                 .subscribe(object : MySubscriber<BaseBean<HomeMaterialBean>>() {
                     override fun onStart() {
-                        (mView as HomeMaterialContract.View).showDialog()
+                        mView.showDialog()
                     }
 
                     override fun onCompleted() {
-                        (mView as HomeMaterialContract.View).hideDialog()
+                        mView.hideDialog()
                     }
 
                     override fun onMyError(s: String) {
                         super.onMyError(s)
-                        (mView as HomeMaterialContract.View).onFail(s)
+                        mView.onFail(s)
                         // Calling onCompleted by hand closes the dialog on error, since the error
                         // path does not reach onCompleted here.
                         onCompleted()
@@ -47,9 +47,9 @@ class HomeMaterPresenter( view: HomeMaterialContract.View) : HomeMaterialContrac
                         // numeric-looking one with spaces, goes to onFail with the server message.
                         when (bean.code) {
                             "200" ->
-                                (mView as HomeMaterialContract.View).onSucceed(bean.data as HomeMaterialBean)
+                                mView.onSucceed(bean.data as HomeMaterialBean)
                             else -> {
-                                (mView as HomeMaterialContract.View).onFail(bean.message)
+                                mView.onFail(bean.message)
                             }
                         }
                     }

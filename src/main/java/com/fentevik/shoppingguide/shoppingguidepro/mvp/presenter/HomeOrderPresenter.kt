@@ -19,14 +19,14 @@ class HomeOrderPresenter( view: HomeOrderContract.View) : HomeOrderContract.Pres
      * current and size are passed to the model unchanged as the page index and page length.
      */
     override fun getGuideOrderListForHomePage(guideLoginId: String, current: Int, size: Int) {
-        addSubscribe((mModel as HomeOrderContract.Model).getGuideOrderListForHomePage(guideLoginId,current,size)
+        addSubscribe(mModel.getGuideOrderListForHomePage(guideLoginId,current,size)
             .subscribe(object : MySubscriber<BaseBean<OrderListBean>>() {
                 override fun onNext(bean: BaseBean<OrderListBean>) {
                     when (bean.code) {
                         "200" ->
-                            (mView as HomeOrderContract.View).onSucceed(bean.data as OrderListBean)
+                            mView.onSucceed(bean.data as OrderListBean)
                         else -> {
-                            (mView as HomeOrderContract.View).onFail(bean.message)
+                            mView.onFail(bean.message)
                         }
                     }
                 }
@@ -41,7 +41,7 @@ class HomeOrderPresenter( view: HomeOrderContract.View) : HomeOrderContract.Pres
                 // non-200 server message.
                 override fun onMyError(s: String) {
                     super.onMyError(s)
-                    (mView as HomeOrderContract.View).onNetWorkFail(s)
+                    mView.onNetWorkFail(s)
                     onCompleted()
                 }
             }))

@@ -23,24 +23,24 @@ class HotGoodsListPresenter(view: HotGoodsListContract.View) : HotGoodsListContr
      * dateRange is forwarded as a string untouched; its format is whatever the model expects.
      */
     override fun getGuideRecommendGoods(guideLoginId: String, dateRange: String, current: Int, size: Int) {
-        addSubscribe((mModel as HotGoodsListContract.Model).getGuideRecommendGoods(guideLoginId, dateRange, current, size)
+        addSubscribe(mModel.getGuideRecommendGoods(guideLoginId, dateRange, current, size)
                 .subscribe(object : MySubscriber<BaseBean<HotGoodsListBean>>() {
                     override fun onStart() {
                         // Unlike the sibling presenters, this one keeps the base onStart behaviour
                         // before showing the dialog.
                         super.onStart()
-                        (mView as HotGoodsListContract.View).showDialog()
+                        mView.showDialog()
                     }
 
                     override fun onCompleted() {
-                        (mView as HotGoodsListContract.View).hideDialog()
+                        mView.hideDialog()
                     }
 
                     // Network failures call onNetWorkFail, letting the view tell them apart from a
                     // non-200 reply sent to onFail.
                     override fun onMyError(s: String) {
                         super.onMyError(s)
-                        (mView as HotGoodsListContract.View).onNetWorkFail(s)
+                        mView.onNetWorkFail(s)
                         // Closes the dialog on error, since the error path does not pass through
                         // onCompleted by itself.
                         onCompleted()
@@ -49,9 +49,9 @@ class HotGoodsListPresenter(view: HotGoodsListContract.View) : HotGoodsListContr
                     override fun onNext(bean: BaseBean<HotGoodsListBean>) {
                         when (bean.code) {
                             "200" ->
-                                (mView as HotGoodsListContract.View).onSucceed(bean.data as HotGoodsListBean)
+                                mView.onSucceed(bean.data as HotGoodsListBean)
                             else -> {
-                                (mView as HotGoodsListContract.View).onFail(bean.message)
+                                mView.onFail(bean.message)
                             }
                         }
                     }

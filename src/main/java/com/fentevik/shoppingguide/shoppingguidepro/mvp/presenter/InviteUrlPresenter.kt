@@ -21,19 +21,19 @@ class InviteUrlPresenter(view: InviteUrlContract.View) : InviteUrlContract.Prese
      * type is passed straight to the model; this presenter puts no range on it.
      */
     override fun inviteUrl(guideLoginId: String, type: Int) {
-        addSubscribe((mModel as InviteUrlContract.Model).inviteUrl(guideLoginId, type)
+        addSubscribe(mModel.inviteUrl(guideLoginId, type)
                 .subscribe(object : MySubscriber<BaseBean<String>>() {
                     override fun onStart() {
-                        (mView as InviteUrlContract.View).showDialog()
+                        mView.showDialog()
                     }
 
                     override fun onCompleted() {
-                        (mView as InviteUrlContract.View).hideDialog()
+                        mView.hideDialog()
                     }
 
                     override fun onMyError(s: String) {
                         super.onMyError(s)
-                        (mView as InviteUrlContract.View).onFail(s)
+                        mView.onFail(s)
                         // Hides the dialog on error, because onCompleted is not reached on that
                         // path.
                         onCompleted()
@@ -44,9 +44,9 @@ class InviteUrlPresenter(view: InviteUrlContract.View) : InviteUrlContract.Prese
                         // cast throw inside onNext.
                         when (bean.code) {
                             "200" ->
-                                (mView as InviteUrlContract.View).onSucceed(bean.data as String)
+                                mView.onSucceed(bean.data as String)
                             else -> {
-                                (mView as InviteUrlContract.View).onFail(bean.message)
+                                mView.onFail(bean.message)
                             }
                         }
                     }

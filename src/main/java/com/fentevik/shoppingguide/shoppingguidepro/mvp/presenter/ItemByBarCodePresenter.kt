@@ -23,19 +23,19 @@ class ItemByBarCodePresenter(view: ItemByBarCodeContract.View) : ItemByBarCodeCo
      * barCode is forwarded as given; an empty string is not rejected here.
      */
     override fun itemByBarCode(guideLoginId: String, barCode: String) {
-        addSubscribe((mModel as ItemByBarCodeContract.Model).itemByBarCode(guideLoginId, barCode)
+        addSubscribe(mModel.itemByBarCode(guideLoginId, barCode)
                 .subscribe(object : MySubscriber<BaseBean<ItemByBarCodeBean>>() {
                     override fun onStart() {
-                        (mView as ItemByBarCodeContract.View).showDialog()
+                        mView.showDialog()
                     }
 
                     override fun onCompleted() {
-                        (mView as ItemByBarCodeContract.View).hideDialog()
+                        mView.hideDialog()
                     }
 
                     override fun onMyError(s: String) {
                         super.onMyError(s)
-                        (mView as ItemByBarCodeContract.View).onFail(s)
+                        mView.onFail(s)
                         // Hides the dialog on error, because onCompleted is not reached on that
                         // path.
                         onCompleted()
@@ -46,9 +46,9 @@ class ItemByBarCodePresenter(view: ItemByBarCodeContract.View) : ItemByBarCodeCo
                         // cast throw instead of reaching onFail.
                         when (bean.code) {
                             "200" ->
-                                (mView as ItemByBarCodeContract.View).onSucceed(bean.data as ItemByBarCodeBean)
+                                mView.onSucceed(bean.data as ItemByBarCodeBean)
                             else -> {
-                                (mView as ItemByBarCodeContract.View).onFail(bean.message)
+                                mView.onFail(bean.message)
                             }
                         }
                     }

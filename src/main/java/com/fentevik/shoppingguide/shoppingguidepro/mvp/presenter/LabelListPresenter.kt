@@ -20,18 +20,18 @@ class LabelListPresenter( view: LabelListContract.View) : LabelListContract.Pres
      * here.
      */
     override fun labelList(guideLoginId: String, memberId: String, category:String) {
-        addSubscribe((mModel as LabelListContract.Model).labelList(guideLoginId,memberId,category)
+        addSubscribe(mModel.labelList(guideLoginId,memberId,category)
             .subscribe(object : MySubscriber<BaseBean<List<LabelListBean>>>(){
                 override fun onStart() {
-                    (mView as LabelListContract.View).showDialog()
+                    mView.showDialog()
                 }
 
                 override fun onCompleted() {
-                    (mView as LabelListContract.View).hideDialog()
+                    mView.hideDialog()
                 }
                 override fun onMyError(s: String) {
                     super.onMyError(s)
-                    (mView as LabelListContract.View).onFail(s)
+                    mView.onFail(s)
                     // Hides the dialog on error, because onCompleted is not reached on that path.
                     onCompleted()
                 }
@@ -41,9 +41,9 @@ class LabelListPresenter( view: LabelListContract.View) : LabelListContract.Pres
                     // as success.
                     when (bean.code){
                         "200" ->
-                            (mView as LabelListContract.View).onSucceed(bean.data as List<LabelListBean>)
+                            mView.onSucceed(bean.data as List<LabelListBean>)
                         else -> {
-                            (mView as LabelListContract.View).onFail(bean.message)
+                            mView.onFail(bean.message)
                         }
                     }
                 }

@@ -23,19 +23,19 @@ class LoginPresenter(view: LoginContract.View) : LoginContract.Presenter(){
      * The argument order is password first, then telephone, and the model call keeps that order.
      */
     override fun login(password :String,telephone: String) {
-        addSubscribe((mModel as LoginContract.Model).login(password,telephone)
+        addSubscribe(mModel.login(password,telephone)
                 .subscribe(object : MySubscriber<BaseBean<LoginBean>>() {
                     override fun onStart() {
-                        (mView as LoginContract.View).showDialog()
+                        mView.showDialog()
                     }
 
                     override fun onCompleted() {
-                        (mView as LoginContract.View).hideDialog()
+                        mView.hideDialog()
                     }
 
                     override fun onMyError(s: String) {
                         super.onMyError(s)
-                        (mView as LoginContract.View).onFail(s)
+                        mView.onFail(s)
                         // Hides the dialog on error, because onCompleted is not reached on that
                         // path.
                         onCompleted()
@@ -46,9 +46,9 @@ class LoginPresenter(view: LoginContract.View) : LoginContract.Presenter(){
                         // through onFail.
                         when (bean.code) {
                             "200" ->
-                                (mView as LoginContract.View).onSucceed(bean.data as LoginBean)
+                                mView.onSucceed(bean.data as LoginBean)
                             else -> {
-                                (mView as LoginContract.View).onFail(bean.message)
+                                mView.onFail(bean.message)
                             }
                         }
                     }

@@ -21,7 +21,7 @@ class OrderSubmitPresenter : OrderSubmitContract.Presenter {
     override fun orderSubmit(guideLoginId: String, body: RequestBody) {
         // The subscription goes through addSubscribe; the model is cast to the contract type
         // because mModel is held in a wider type.
-        addSubscribe((mModel as OrderSubmitContract.Model).orderSubmit(guideLoginId, body).subscribe(object :
+        addSubscribe(mModel.orderSubmit(guideLoginId, body).subscribe(object :
             MySubscriber<BaseBean<OrderSubmitBean>>() {
             override fun onStart() {
                 super.onStart()

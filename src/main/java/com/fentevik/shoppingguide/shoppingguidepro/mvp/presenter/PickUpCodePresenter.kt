@@ -17,7 +17,7 @@ class PickUpCodePresenter : PickUpCodeContract.Presenter {
     }
 
     override fun pickUpCode(guideLoginId: String, pickUpCode: String) {
-        addSubscribe((mModel as PickUpCodeContract.Model).pickUpCode(guideLoginId, pickUpCode).subscribe(object :
+        addSubscribe(mModel.pickUpCode(guideLoginId, pickUpCode).subscribe(object :
             MySubscriber<BaseBean<PickUpCodeBean>>() {
             // Unlike the other presenters, super.onStart is not called here before the dialog is
             // shown.

@@ -21,7 +21,7 @@ class PromMemberHDListPresenter : PromMemberHDListContract.Presenter {
         labelIds: List<String>,
         promotionCouponId: String
     ) {
-        addSubscribe((mModel as PromMemberHDListContract.Model).promMemberHDList(guideLoginId, labelIds, promotionCouponId)
+        addSubscribe(mModel.promMemberHDList(guideLoginId, labelIds, promotionCouponId)
             .subscribe(object :
                 MySubscriber<Any>() {
                 override fun onStart() {

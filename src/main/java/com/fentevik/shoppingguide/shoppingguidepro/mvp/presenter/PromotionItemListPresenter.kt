@@ -22,7 +22,7 @@ class PromotionItemListPresenter : PromotionItemListContract.Presenter {
         size: Int,
         promotionCouponId: String
     ) {
-        addSubscribe((mModel as PromotionItemListContract.Model)
+        addSubscribe(mModel
             .promotionItemList(guideLoginId, current, size, promotionCouponId)
             .subscribe(object : MySubscriber<BaseBean<PromotionItemListBean>>() {
                 override fun onCompleted() {

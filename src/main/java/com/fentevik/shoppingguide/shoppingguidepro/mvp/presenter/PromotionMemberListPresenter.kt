@@ -23,7 +23,7 @@ class PromotionMemberListPresenter : PromotionMemberListContract.Presenter {
         promotionId: String,
         skuId: String
     ) {
-        addSubscribe((mModel as PromotionMemberListContract.Model)
+        addSubscribe(mModel
             .promotionMemberList(guideLoginId, labelIds, memberName, promotionId, skuId).subscribe(object :
                 MySubscriber<Any>() {
                 override fun onStart() {

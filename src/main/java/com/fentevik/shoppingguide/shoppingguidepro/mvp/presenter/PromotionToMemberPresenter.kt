@@ -17,7 +17,7 @@ class PromotionToMemberPresenter : PromotionToMemberContract.Presenter {
     }
 
     override fun promotionToMember(guideLoginId: String, body: RequestBody) {
-        addSubscribe((mModel as PromotionToMemberContract.Model)
+        addSubscribe(mModel
             .promotionToMember(guideLoginId, body).subscribe(object : MySubscriber<BaseBean<Any>>() {
                 // super.onStart is not called here, unlike in the order submit presenter.
                 override fun onStart() {

@@ -16,7 +16,7 @@ class PushPresenter constructor(view: PushContract.View) : PushContract.Presente
 
     override fun push(guideLoginId: String, promotionId: String, itemId: String, skuId: String, openIds: List<String>, messageType: String) {
         // Registered through addSubscribe so the request is tracked by the presenter base.
-        addSubscribe((mModel as PushContract.Model).push(guideLoginId, promotionId, itemId, skuId, openIds, messageType)
+        addSubscribe(mModel.push(guideLoginId, promotionId, itemId, skuId, openIds, messageType)
                 .subscribe(object : MySubscriber<BaseBean<Any>>() {
                     override fun onStart() {
                         mView.showDialog()

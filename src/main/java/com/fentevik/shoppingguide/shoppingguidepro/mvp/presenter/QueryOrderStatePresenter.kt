@@ -13,7 +13,7 @@ class QueryOrderStatePresenter constructor(view: QueryOrderStateContract.View) :
     }
 
     override fun queryOrderState(guideLoginId: String, totalOrderId: String) {
-        addSubscribe((mModel as QueryOrderStateContract.Model).queryOrderState(guideLoginId, totalOrderId)
+        addSubscribe(mModel.queryOrderState(guideLoginId, totalOrderId)
                 .subscribe(object : MySubscriber<BaseBean<String>>() {
                     override fun onStart() {
                         // Unlike PushPresenter, this calls the MySubscriber onStart before showing

@@ -19,7 +19,7 @@ class RecentJoinListPresenter constructor(view:RecentJoinListContract.View):Rece
         this.mView=view
     }
     override fun recenJoinList(gguideLoginId: String, current: Int, size: Int, sort: Int, type: Int) {
-        addSubscribe((mModel as RecentJoinListContract.Model).recenJoinList(gguideLoginId, current, size, sort, type)
+        addSubscribe(mModel.recenJoinList(gguideLoginId, current, size, sort, type)
                 .subscribe(object : MySubscriber<BaseBean<RecentJoinListBean>>() {
                     override fun onStart() {
                         super.onStart()

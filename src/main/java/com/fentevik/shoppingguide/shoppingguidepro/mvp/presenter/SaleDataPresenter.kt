@@ -12,7 +12,7 @@ class SaleDataPresenter constructor(view:SaleDataContract.View):SaleDataContract
         this.mModel=SaleDataModel()
     }
     override fun getGuideMemberSalesData(guideLoginId: String, type: Int) {
-        addSubscribe((mModel as SaleDataContract.Model).getGuideMemberSalesData(guideLoginId, type)
+        addSubscribe(mModel.getGuideMemberSalesData(guideLoginId, type)
                 .subscribe(object :MySubscriber<BaseBean<SaleDataBean>>(){
                     // No dialog is shown in this request, so completion does nothing; the
                     // onCompleted call in onMyError has no effect.

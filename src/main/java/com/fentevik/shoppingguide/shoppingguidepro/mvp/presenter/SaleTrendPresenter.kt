@@ -14,7 +14,7 @@ class SaleTrendPresenter constructor(view: SaleTrendContract.View) : SaleTrendCo
     }
 
     override fun getSaleStatistic(guideLoginId: String, type: Int) {
-        addSubscribe((mModel as SaleTrendContract.Model).getSaleStatistic(guideLoginId, type)
+        addSubscribe(mModel.getSaleStatistic(guideLoginId, type)
                 .subscribe(object : MySubscriber<BaseBean<SaleTrendBean>>() {
                     // No dialog is shown, so completion does nothing and the onCompleted call
                     // after an error has no effect.

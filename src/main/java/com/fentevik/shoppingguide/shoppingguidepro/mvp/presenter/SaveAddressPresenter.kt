@@ -16,7 +16,7 @@ class SaveAddressPresenter constructor(view: SaveAddressContract.View) : SaveAdd
 
 
     override fun saveAddress(guideLoginId: String, address: String, districtId: String, memberId: String, name: String, telephone: String) {
-        addSubscribe((mModel as SaveAddressContract.Model).saveAddress(guideLoginId, address, districtId, memberId, name, telephone)
+        addSubscribe(mModel.saveAddress(guideLoginId, address, districtId, memberId, name, telephone)
                 .subscribe(object : MySubscriber<BaseBean<Any>>() {
                     // hideDialog runs on completion even though this subscriber never calls
                     // showDialog.

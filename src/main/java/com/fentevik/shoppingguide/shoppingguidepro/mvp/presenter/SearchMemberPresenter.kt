@@ -16,7 +16,7 @@ class SearchMemberPresenter constructor(view: SearchMemberContract.View) : Searc
     }
 
     override fun searchMember(guideLoginId: String, searchCondition: String) {
-        addSubscribe((mModel as SearchMemberContract.Model).searchMember(guideLoginId, searchCondition)
+        addSubscribe(mModel.searchMember(guideLoginId, searchCondition)
                 .subscribe(object : MySubscriber<BaseBean<SearchMemberBean>>() {
                     override fun onCompleted() {
                         // The dialog is hidden here but never shown by this subscriber.
