@@ -2,7 +2,7 @@
  * Shows a guide's sales summary for one type: the fragment reads the "type" argument and the
  * stored guideLoginId, asks SaleDataPresenter for the figures and, as the presenter's view, fills
  * four text views or shows a toast on error. The request starts in onViewCreated, so the synthetic
- * views exist when the result arrives. The presenter is unsubscribed in onDestroyView and onDestroy.
+ * views exist when the result arrives. The presenter is unsubscribed in onDestroyView.
  */
 package com.fentevik.shoppingguide.shoppingguidepro.view.homepage
 
@@ -60,10 +60,5 @@ class SaleDateFragment:
     override fun onDestroyView() {
         saleDataPresenter.unSubscribe()
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        saleDataPresenter.unSubscribe()
     }
 }
