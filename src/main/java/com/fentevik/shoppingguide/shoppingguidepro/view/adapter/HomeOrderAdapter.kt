@@ -55,16 +55,15 @@ class HomeOrderAdapter(var mContext: Context,var mList:ArrayList<OrderListBean.R
             }
             holder.itemView.findViewById<TextView>(R.id.tv_goods_name).setText(mList[position].orderDetailVos[0].itemName)
             holder.itemView.findViewById<TextView>(R.id.tv_goods_specify).setText(mList[position].orderDetailVos[0].specification)
-            // Both branches set the divider's visibility because rows are recycled; a view hidden
-            // for the last item would otherwise stay hidden when reused at another position.
-            if(position==mList.size-1)holder.itemView.findViewById<View>(R.id.line).visibility=View.GONE else holder.itemView.findViewById<View>(R.id.line).visibility=View.VISIBLE
         } else {
             Glide.with(mContext).load(R.mipmap.ic_goods_defult).into(holder.itemView.findViewById<ImageView>(R.id.img_goods))
             holder.itemView.findViewById<BoldTextView>(R.id.tv_status).text=""
             holder.itemView.findViewById<TextView>(R.id.tv_goods_name).text=""
             holder.itemView.findViewById<TextView>(R.id.tv_goods_specify).text=""
-            if(position==mList.size-1)holder.itemView.findViewById<View>(R.id.line).visibility=View.GONE else holder.itemView.findViewById<View>(R.id.line).visibility=View.VISIBLE
         }
+        // The divider's visibility is set for every row because rows are recycled; a view hidden
+        // for the last item would otherwise stay hidden when reused at another position.
+        if(position==mList.size-1)holder.itemView.findViewById<View>(R.id.line).visibility=View.GONE else holder.itemView.findViewById<View>(R.id.line).visibility=View.VISIBLE
 
     }
 
