@@ -53,6 +53,9 @@ class AppStartTest {
         phone.signIn("13800000001", "123456")
         assertEquals(Main2Activity::class.java, phone.top()!!.javaClass)
         assertEquals("王芳", SP[app, "realName", ""])
+        // the account is kept for the next sign-in, the password is not
+        assertEquals("13800000001", SP.getOther(app, "account", ""))
+        assertEquals("", SP.getOther(app, "pwd", ""))
         assertTrue(SP.getToken(app) in TestBackend.backend.sessions)
         val home = phone.screen()
         // guide info and member counts, shortcuts, hot goods ranked by sales, this month's sales

@@ -103,7 +103,6 @@ class ForgetPwdActivity : BaseActivity(), View.OnClickListener {
         override fun onSucceed(data: LoginBean) {
             showToast("登录成功")
             SP.putOther(mContext, "account", et_phone.text.toString().trim());
-            SP.putOther(mContext, "pwd", et_pwd.text.toString().trim());
             SP.saveLoginInfo(mContext, data)
             startActivity(Intent(mContext, Main2Activity::class.java))
             EventBus.getDefault().post(EventMessage(1))

@@ -229,7 +229,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener, LoginContract.View {
     override fun onSucceed(data: LoginBean) {
         showToast("登录成功")
         SP.putOther(mContext, "account", et_phone.text.toString().trim())
-        SP.putOther(mContext, "pwd", et_pwd.text.toString().trim())
         SP.saveLoginInfo(mContext, data)
 
         startActivity(Intent(mContext, Main2Activity::class.java))
