@@ -200,6 +200,9 @@ public class Phone {
                     } else {
                         tap(view);
                     }
+                } else if (words.length > 3 && view instanceof RecyclerView) {
+                    // a list's row, then the view with that id in it
+                    tap(find(((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(words[2])).itemView, words[3]));
                 } else if (words.length > 2) {
                     row(view, Integer.parseInt(words[2]), lng);
                 } else if (lng) {

@@ -54,6 +54,9 @@ class GoodsJobsTest {
         // the goods-type grid lists the two goods types only
         val types = filter.substringAfter("rv_goods_type").substringBefore("rv_no_category")
         assertTrue(types, types.contains("[1] 佣金商品 |") && !types.contains("由高到低"))
+        // a commission order (由高到低, id "1") is no goods type: 婴儿配方奶粉 (佣金商品) stays
+        val byReward = phone.does("click rv_no_stage 0 cb_label")
+        assertTrue(byReward, byReward.contains("[0] 婴儿配方奶粉 1段") && byReward.contains("纸尿裤 M 码"))
         // 佣金商品 from 60 to 200: not 纸尿裤 (普通商品), not 儿童保温杯 (59.90)
         val goods = phone.does("click cb_label 1", "type et_price1 60", "type et_price2 200", "click btn_confirm")
         assertTrue(goods, goods.contains("[0] 婴儿配方奶粉 1段") && !goods.contains("纸尿裤 M 码") && !goods.contains("儿童保温杯"))

@@ -101,8 +101,8 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
     private var mStageData = ArrayList<FilterConditionBean.RewardIntervalListBean>()
     private var mGoodsTypeData = ArrayList<FilterConditionBean.RewardIntervalListBean>()
     /**
-     * Passed to all four label adapters. EventBus messages 52 to 54 are acted on only when their
-     * position equals this value.
+     * Passed to the category, brand and goods-type label adapters, and plus one to the commission
+     * adapter. EventBus messages 52 to 54 are acted on only when their position is one of these.
      */
     private var mEventType = 1
     /**
@@ -193,9 +193,10 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
                 }
             }
             54 -> {
-                if (event.position == mEventType) {
+                // The goods-type labels send mEventType, the commission labels mEventType + 1.
+                if (event.position == mEventType || event.position == mEventType + 1) {
                     mSortType = event.msg
-                    mGoodsType = event.msg
+                    if (event.position == mEventType) mGoodsType = event.msg
                     // Reads the filter panel's price fields, which are assigned only when the
                     // filter popup is first built. The larger entry becomes priceCap; for example,
                     // "200" and "50" give a cap of 200 and a lower limit of 50.
@@ -441,11 +442,11 @@ class GoodsActivity : BaseGoodsActivity(), View.OnClickListener {
             val btnConfirm = view.findViewById<Button>(R.id.btn_confirm)
             btnReset.setOnClickListener(this)
             btnConfirm.setOnClickListener(this)
-            // All four adapters receive mEventType, the value onMessageEvent checks against each
-            // message's position.
+            // The adapters receive mEventType, the commission one mEventType + 1, so onMessageEvent
+            // can tell its labels from the goods-type labels, which send the same ids.
             mCategoryAdapter = GoodsFilterLabelAdapter(mContext, mCategoryData, mEventType)
             mBrandAdapter = GoodsFilterLabelAdapter(mContext, mBrandData, mEventType)
-            mStageAdapter = GoodsFilterLabelAdapter(mContext, mStageData, mEventType)
+            mStageAdapter = GoodsFilterLabelAdapter(mContext, mStageData, mEventType + 1)
             mGoodsTypeAdapter = GoodsFilterLabelAdapter(mContext, mGoodsTypeData, mEventType)
             // 10 dp converted to pixels, used as the gap in every three-column grid.
             val space = DensityUtil.dip2px(mContext, 10f)
