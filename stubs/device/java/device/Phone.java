@@ -202,7 +202,11 @@ public class Phone {
                     }
                 } else if (words.length > 3 && view instanceof RecyclerView) {
                     // a list's row, then the view with that id in it
-                    tap(find(((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(words[2])).itemView, words[3]));
+                    View found = inRow((RecyclerView) view, words[3], Integer.parseInt(words[2]));
+                    if (found == null) {
+                        throw new IllegalArgumentException("no " + words[3] + " in row " + words[2] + " of " + words[1]);
+                    }
+                    tap(found);
                 } else if (words.length > 2) {
                     row(view, Integer.parseInt(words[2]), lng);
                 } else if (lng) {
@@ -297,15 +301,18 @@ public class Phone {
             while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
                 row = (View) row.getParent();
             }
-            if (row.getParent() instanceof RecyclerView) {
-                RecyclerView.ViewHolder holder = ((RecyclerView) row.getParent()).findViewHolderForAdapterPosition(position);
-                View found = holder == null ? null : find(holder.itemView, idName);
-                if (found != null) {
-                    return found;
-                }
+            View found = row.getParent() instanceof RecyclerView ? inRow((RecyclerView) row.getParent(), idName, position) : null;
+            if (found != null) {
+                return found;
             }
         }
         throw new IllegalArgumentException("no " + idName + " in a row " + position);
+    }
+
+    /** The view with that id in that row of that list, or null. */
+    private View inRow(RecyclerView list, String idName, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : find(holder.itemView, idName);
     }
 
     private void all(View view, String idName, List<View> matches) {
