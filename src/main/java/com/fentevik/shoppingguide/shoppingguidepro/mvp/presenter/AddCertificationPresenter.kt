@@ -17,7 +17,6 @@ class AddCertificationPresenter : AddCertificationContract.Presenter {
     }
 
     override fun addCertification(guideLoginId: String, backImg: String, frontImg: String, cardNo: String, realName: String) {
-        // The model field is held as the base type, so it is cast to this contract's Model;
         // addSubscribe keeps the subscription so it can be released with the presenter.
         addSubscribe(mModel.addCertification(guideLoginId, backImg, frontImg, cardNo, realName)
                 .subscribe(object : MySubscriber<BaseBean<Any>>() {

@@ -18,7 +18,6 @@ class AddInterLabelPresenter : AddInterLabelContract.Presenter {
     }
 
     override fun addInterLabel(guideLoginId: String, labelType: String, typeId: String) {
-        // The cast to this contract's Model is needed because mModel is declared as the base type.
         addSubscribe(mModel.addInterLabel(guideLoginId, labelType, typeId)
                 .subscribe(object : MySubscriber<BaseBean<List<AddInterlabelBean>>>() {
                     override fun onStart() {

@@ -7,8 +7,7 @@ import com.fentevik.shoppingguide.shoppingguidepro.mvp.contract.HomeMaterialCont
 import com.fentevik.shoppingguide.shoppingguidepro.mvp.model.HomeMaterialModel
 
 /**
- * Presenter for the home material request; the view is cast to HomeMaterialContract.View on every
- * callback, so it must implement that interface.
+ * Presenter for the home material request.
  */
 class HomeMaterPresenter( view: HomeMaterialContract.View) : HomeMaterialContract.Presenter() {
 

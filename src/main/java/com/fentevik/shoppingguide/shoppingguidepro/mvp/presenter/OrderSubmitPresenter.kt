@@ -19,8 +19,7 @@ class OrderSubmitPresenter : OrderSubmitContract.Presenter {
     }
 
     override fun orderSubmit(guideLoginId: String, body: RequestBody) {
-        // The subscription goes through addSubscribe; the model is cast to the contract type
-        // because mModel is held in a wider type.
+        // The subscription goes through addSubscribe.
         addSubscribe(mModel.orderSubmit(guideLoginId, body).subscribe(object :
             MySubscriber<BaseBean<OrderSubmitBean>>() {
             override fun onStart() {

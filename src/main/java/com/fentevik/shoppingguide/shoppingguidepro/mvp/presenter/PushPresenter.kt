@@ -9,8 +9,6 @@ class PushPresenter constructor(view: PushContract.View) : PushContract.Presente
 
     init {
         this.mView = view
-        // The model is cast to PushContract.Model in push, so it must stay a PushModel or another
-        // type implementing that contract.
         this.mModel = PushModel()
     }
 

@@ -13,8 +13,6 @@ class RecentJoinListPresenter constructor(view:RecentJoinListContract.View):Rece
     var view:RecentJoinListContract.View
     init {
         this.view=view
-        // mModel is cast to RecentJoinListContract.Model in recenJoinList, so the type set here
-        // must implement it.
         this.mModel= RecentJoinListModel()
         this.mView=view
     }

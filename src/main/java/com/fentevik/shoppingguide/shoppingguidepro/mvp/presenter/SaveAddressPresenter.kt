@@ -9,8 +9,6 @@ class SaveAddressPresenter constructor(view: SaveAddressContract.View) : SaveAdd
 
     init {
         this.mView = view
-        // saveAddress casts mModel to SaveAddressContract.Model, so it must stay a
-        // SaveAddressModel or a compatible type.
         this.mModel = SaveAddressModel()
     }
 

@@ -10,8 +10,6 @@ class SearchMemberPresenter constructor(view: SearchMemberContract.View) : Searc
 
     init {
         this.mView = view
-        // searchMember casts mModel to SearchMemberContract.Model, so the type set here must
-        // implement it.
         this.mModel = SearchMemberModel()
     }
 
